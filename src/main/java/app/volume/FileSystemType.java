@@ -1,0 +1,12 @@
+package app.volume;
+
+public enum FileSystemType {
+
+    FAT12,
+    FAT16,
+    FAT32,
+    NTFS,
+    EXT4,
+    UNKNOWN
+
+}

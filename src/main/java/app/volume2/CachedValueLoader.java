@@ -1,0 +1,48 @@
+package app.volume2;
+
+public final class CachedValueLoader extends i4.i_2 implements p4.p_2 {
+    public final int mode;
+    public final String cacheKey;
+
+    public CachedValueLoader(String cacheKey, g4.d_2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        switch (this.mode) {
+            case 0:
+                return ((CachedValueLoader) l((g4.d_2) continuation, (z4.u_2) scope)).n(c4.m_2.a);
+            default:
+                return ((CachedValueLoader) l((g4.d_2) continuation, (z4.u_2) scope)).n(c4.m_2.a);
+        }
+    }
+
+    @Override
+    public final g4.d_2 l(g4.d_2 continuation, Object scope) {
+        switch (this.mode) {
+            case 0:
+                return new CachedValueLoader(this.cacheKey, continuation, 0);
+            default:
+                return new CachedValueLoader(this.cacheKey, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object n(Object result) {
+        switch (this.mode) {
+            case 0: {
+                s4.a_2.O(result);
+                Object value = a4.s_2.e(this.cacheKey);
+                return new c4.i_2(value);
+            }
+            default: {
+                s4.a_2.O(result);
+                Object value = a4.s_2.e(this.cacheKey);
+                return new c4.i_2(value);
+            }
+        }
+    }
+}

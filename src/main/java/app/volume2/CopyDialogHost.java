@@ -1,0 +1,64 @@
+package app.volume2;
+
+import c4.Unit;
+
+import j0.i2_2;
+
+import app.copy.f1_2;
+import app.copy.l_2;
+import app.copy.s_2;
+
+import p4.a_2;
+import p4.p_2;
+
+public final class CopyDialogHost implements p_2 {
+    public final int mode;
+    public final f1_2 selectedFlag;
+    public final f1_2 currentPath;
+
+    public CopyDialogHost(f1_2 selectedFlag, f1_2 currentPath, int mode) {
+        this.mode = mode;
+        this.selectedFlag = selectedFlag;
+        this.currentPath = currentPath;
+    }
+
+    @Override
+    public final Object e(Object p1, Object p2) {
+        switch (mode) {
+            case 0: {
+                s_2 composer = (s_2)p1;
+                int changed = (Integer)p2;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    Object action = composer.P();
+                    if (action == l_2.a) {
+                        action = new ResetSelectionAction(this.selectedFlag, this.currentPath, 2);
+                        composer.k0(action);
+                    }
+
+                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.keyedLambda47, composer, 805306374, 510);
+                } else {
+                    composer.V();
+                }
+
+                return Unit.a;
+            }
+            default: {
+                s_2 composer = (s_2)p1;
+                int changed = (Integer)p2;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    Object action = composer.P();
+                    if (action == l_2.a) {
+                        action = new ResetSelectionAction(this.selectedFlag, this.currentPath, 3);
+                        composer.k0(action);
+                    }
+
+                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.keyedLambda51, composer, 805306374, 510);
+                } else {
+                    composer.V();
+                }
+
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.volume2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.volume.MountedVolumeInfo
+
+class CreateVolumeCoroutine(
+    private val password: b0.f_2,
+    private val hiddenPassword: b0.f_2,
+    private val containerSize: Long,
+    private val context: Context,
+    private val progressState: MutableState<*>,
+    private val statusState: MutableState<*>,
+    private val fileState: MutableState<*>,
+    private val lengthState: MutableState<*>,
+    private val stepState: MutableState<*>,
+    private val detailState: MutableState<*>,
+    private val statusMessage: MutableState<String>,
+    private val isCreating: MutableState<Boolean>,
+    private val hiddenEnabled: MutableState<Boolean>,
+    private val hiddenSize: MutableState<*>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val passwordChars = readChars(password)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    MountVolumeCoroutine(passwordChars, containerSize, context, progressState, statusState, fileState, lengthState, stepState, detailState).run()
+                }
+            } finally {
+                // Wipe the password copy as soon as the task is done with it
+                passwordChars.fill('\u0000')
+            }
+            if (result.isFailure) {
+                statusMessage.value = "Error: ${result.exceptionOrNull()?.message}"
+                isCreating.value = false
+                return
+            }
+            if (!hiddenEnabled.value) {
+                statusMessage.value = result.getOrElse { "Error: ${it.message}" }
+                return
+            }
+            statusMessage.value = "Outer container created. Creating hidden volume..."
+            val outerChars = readChars(password)
+            val hiddenChars = readChars(hiddenPassword)
+            val hiddenResult = try {
+                withContext(Dispatchers.IO) {
+                    HiddenVolumeTask(outerChars, hiddenChars, context, progressState, statusState, hiddenSize, fileState, lengthState, stepState, detailState).run()
+                }
+            } finally {
+                outerChars.fill('\u0000')
+                hiddenChars.fill('\u0000')
+            }
+            statusMessage.value = hiddenResult.getOrElse { "Outer container created but hidden volume failed: ${it.message}" }
+        } catch (e: Exception) {
+            statusMessage.value = "Error: ${e.message}"
+        } finally {
+            isCreating.value = false
+        }
+    }
+}
+
+class MountContainerCoroutine(
+    private val password: b0.f_2,
+    private val hiddenPassword: b0.f_2,
+    private val useHiddenPassword: MutableState<Boolean>,
+    private val context: Context,
+    private val errorText: MutableState<String>,
+    private val progressState: MutableState<*>,
+    private val statusState: MutableState<*>,
+    private val stepState: MutableState<*>,
+    private val detailState: MutableState<*>,
+    private val isMounting: MutableState<Boolean>,
+    private val onMounted: (Int) -> Unit,
+    private val mountedVolume: MutableState<MountedVolumeInfo?>,
+    private val isMounted: MutableState<Boolean>,
+    private val resultMessage: MutableState<String>,
+    private val resultColor: MutableState<*>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val passwordChars = readChars(password)
+        val hiddenChars = if (useHiddenPassword.value) readChars(hiddenPassword) else null
+        val result = try {
+            withContext(Dispatchers.IO) {
+                MountContainerTask(context, passwordChars, hiddenChars, errorText, progressState, statusState, stepState, detailState).run()
+            }
+        } finally {
+            // Wipe the password copies as soon as the task is done with them
+            passwordChars.fill('\u0000')
+            hiddenChars?.fill('\u0000')
+        }
+        isMounting.value = false
+        result.fold(
+            onSuccess = { info ->
+                mountedVolume.value = info
+                isMounted.value = true
+                b0.i_2.a(password)
+                errorText.value = ""
+                b0.i_2.a(hiddenPassword)
+                resultMessage.value = "\u2713 Successfully mounted!\nType: " + (if (info.isHiddenVolume)
+                    "\ud83d\udd12 Encrypted volume"
+                else if (info.hiddenProtectionSize > 0L) "\ud83d\udce6 Encrypted volume (write-protected)"
+                else "\ud83d\udce6 Encrypted volume") + "\nData area: " + info.dataAreaSize / 1048576 +
+                    " MB\n\n\ud83d\udcc1 Volume is now accessible to other apps through:\nFiles app \u2192 \u2630 Menu \u2192 VeraCrypt Volume"
+                setStatusColor(resultColor, f1.h0.d(4283215696L))
+                onMounted(2)
+            },
+            onFailure = { e ->
+                resultMessage.value = "Failed to mount container:\n${e.message}"
+                setStatusColor(resultColor, f1.s_2.e)
+            }
+        )
+    }
+}

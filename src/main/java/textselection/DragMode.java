@@ -1,0 +1,7 @@
+package textselection;
+
+public enum DragMode {
+    None,
+    Cursor,
+    Selection
+}
