@@ -20,7 +20,7 @@ public final class XtsCipher {
     public XtsCipher(byte[] keyArray, CipherAlgorithm cipherAlgorithm) {
         this.algorithm = cipherAlgorithm;
         if (keyArray.length != cipherAlgorithm.keySize) {
-            ColorTransform.throwIllegalArgument("Invalid key size for XTS mode");
+            ColorTransform.failArgumentMessage("Invalid key size for XTS mode");
             throw null;
         }
         // The combined key is split into two equal halves.
@@ -34,7 +34,7 @@ public final class XtsCipher {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         if (ordinal != 4) {
-                            ColorTransform.throwNoWhenBranch();
+                            ColorTransform.failUnsupported();
                             throw null;
                         }
                         NativeCascadeSTA_XTS nativeCascadeSTA_XTS = NativeCascadeSTA_XTS.INSTANCE;
@@ -88,9 +88,9 @@ public final class XtsCipher {
                 nativeCascadeSTA_XTS.encryptSectors(xtsCipher.nativeContext, copy, 0, startSector, input.length, 1);
                 return copy;
             }
-            ColorTransform.throwNoWhenBranch();
+            ColorTransform.failUnsupported();
         } else {
-            ColorTransform.throwIllegalArgument("Data size must be aligned to block size");
+            ColorTransform.failArgumentMessage("Data size must be aligned to block size");
         }
         return null;
     }
@@ -125,7 +125,7 @@ public final class XtsCipher {
                 NativeCascadeSTA_XTS nativeCascadeSTA_XTS = NativeCascadeSTA_XTS.INSTANCE;
                 nativeCascadeSTA_XTS.destroyContext(context);
             } else {
-                ColorTransform.throwNoWhenBranch();
+                ColorTransform.failUnsupported();
             }
         }
     }
@@ -154,7 +154,7 @@ public final class XtsCipher {
                     nativeCascadeSTA_XTS.decryptSectors(this.nativeContext, buffer, offset, sector, 512, sectorCount);
                     return;
                 } else {
-                    ColorTransform.throwNoWhenBranch();
+                    ColorTransform.failUnsupported();
                     return;
                 }
             }
@@ -187,7 +187,7 @@ public final class XtsCipher {
                     nativeCascadeSTA_XTS.encryptSectors(this.nativeContext, buffer, offset, sector, 512, sectorCount);
                     return;
                 } else {
-                    ColorTransform.throwNoWhenBranch();
+                    ColorTransform.failUnsupported();
                     return;
                 }
             }
@@ -225,9 +225,9 @@ public final class XtsCipher {
                 nativeCascadeSTA_XTS.encryptSectors(this.nativeContext, copy, 0, sector, input.length, 1);
                 return copy;
             }
-            ColorTransform.throwNoWhenBranch();
+            ColorTransform.failUnsupported();
         } else {
-            ColorTransform.throwIllegalArgument("Data size must be aligned to block size");
+            ColorTransform.failArgumentMessage("Data size must be aligned to block size");
         }
         return null;
     }
