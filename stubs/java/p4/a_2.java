@@ -1,0 +1,11 @@
+// Adapter for R8's name of kotlin.jvm.functions.Function0: invoke is a().
+package p4;
+
+public interface a_2 extends Function0<Object> {
+    Object a();
+
+    @Override
+    default Object invoke() {
+        return a();
+    }
+}

@@ -1,0 +1,11 @@
+// Adapter for R8's name of kotlin.jvm.functions.Function4: invoke is j(p1, p2, p3, p4).
+package p4;
+
+public interface r_2 extends kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+    Object j(Object p1, Object p2, Object p3, Object p4);
+
+    @Override
+    default Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return j(p1, p2, p3, p4);
+    }
+}
