@@ -1,0 +1,5 @@
+// Stands for androidx.compose.foundation.layout.Arrangement.Horizontal.
+package t;
+
+public interface b_2 {
+}

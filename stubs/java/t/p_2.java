@@ -1,0 +1,8 @@
+// Stands for androidx.compose.foundation.layout.ColumnMeasurePolicy: a node given it is a Column.
+package t;
+
+public final class p_2 {
+    static final p_2 a = new p_2();
+
+    private p_2() {}
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.compose.foundation.lazy.LazyItemScope.
+package u;
+
+public final class b_2 {
+}
