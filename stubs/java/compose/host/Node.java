@@ -77,30 +77,28 @@ public final class Node {
         return null;
     }
 
-    /** The first node of one of the kinds in this node's subtree, then in its parent's, and so on up. */
+    /** The node of one of the kinds nearest to this one in screen order, in this node's parent, else further up. */
     public Node near(String... kinds) {
         for (Node scope = this; scope != null; scope = scope.parent) {
-            Node found = scope.firstOf(kinds);
-            if (found != null) {
-                return found;
+            List<Node> order = new ArrayList<>();
+            scope.flatten(order);
+            int at = order.indexOf(this);
+            for (int distance = 1; distance < order.size(); distance++) {
+                for (int index : new int[] {at + distance, at - distance}) {
+                    if (index >= 0 && index < order.size() && List.of(kinds).contains(order.get(index).kind)) {
+                        return order.get(index);
+                    }
+                }
             }
         }
         return null;
     }
 
-    private Node firstOf(String... kinds) {
-        for (String kind : kinds) {
-            if (kind.equals(this.kind)) {
-                return this;
-            }
-        }
+    private void flatten(List<Node> order) {
+        order.add(this);
         for (Node child : children) {
-            Node found = child.firstOf(kinds);
-            if (found != null) {
-                return found;
-            }
+            child.flatten(order);
         }
-        return null;
     }
 
     void print(StringBuilder out, String indent) {
