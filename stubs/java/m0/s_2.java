@@ -56,7 +56,7 @@ public final class s_2 {
     }
 
     /** Composes content from the root group and returns the new tree. */
-    public Node compose(kotlin.jvm.functions.Function2<Object, Object, Object> content) {
+    public Node compose(p4.p_2 content) {
         s_2 outer = current;
         current = this;
         frames.clear();

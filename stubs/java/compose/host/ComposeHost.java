@@ -37,7 +37,7 @@ public final class ComposeHost {
     public final CoroutineContext effectContext = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
     /** Launches not yet answered, oldest first. */
     public final List<Launch> launches = new ArrayList<>();
-    private final kotlin.jvm.functions.Function2<Object, Object, Object> content;
+    private final p4.p_2 content;
     private final m0.s_2 composer = new m0.s_2(this);
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean dirty = true;
@@ -45,11 +45,10 @@ public final class ComposeHost {
     private boolean composing;
     private Node root;
 
-    /** Composes content (a Function2 of composer and changed flags, such as a u0.d_2) at once, on the main thread. */
-    @SuppressWarnings("unchecked")
-    public ComposeHost(Context context, Object content) {
+    /** Composes content (a function of composer and changed flags, such as a u0.d_2) at once, on the main thread. */
+    public ComposeHost(Context context, p4.p_2 content) {
         this.context = context;
-        this.content = (kotlin.jvm.functions.Function2<Object, Object, Object>) content;
+        this.content = content;
         flush();
     }
 
@@ -87,7 +86,7 @@ public final class ComposeHost {
         return root().toString();
     }
 
-    /** The first node whose text or label is the given string; fails with the screen if there is none. */
+    /** The first node whose text or label is the given string, else contains it; fails with the screen if none. */
     public Node find(String textOrLabel) {
         Node found = root().find(textOrLabel);
         if (found == null) {

@@ -63,13 +63,20 @@ public final class Node {
         }
     }
 
-    /** The first node, in screen order, below this one whose text or label is the given string. */
+    /** The first node, in screen order, here or below whose text or label is the string, else holds it. */
     public Node find(String textOrLabel) {
-        if (textOrLabel.equals(text) || textOrLabel.equals(label)) {
-            return this;
+        Node found = find(textOrLabel, false);
+        return found != null ? found : find(textOrLabel, true);
+    }
+
+    private Node find(String textOrLabel, boolean part) {
+        for (String shown : new String[] {text, label}) {
+            if (shown != null && (part ? shown.contains(textOrLabel) : shown.equals(textOrLabel))) {
+                return this;
+            }
         }
         for (Node child : children) {
-            Node found = child.find(textOrLabel);
+            Node found = child.find(textOrLabel, part);
             if (found != null) {
                 return found;
             }
