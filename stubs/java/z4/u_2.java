@@ -1,0 +1,10 @@
+// Adapter for R8's name of kotlinx.coroutines.CoroutineScope: j() is getCoroutineContext().
+package z4;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface u_2 extends CoroutineScope {
+    default CoroutineContext j() {
+        return getCoroutineContext();
+    }
+}
