@@ -1,7 +1,6 @@
 // Adapter for R8's name of kotlinx.coroutines' BufferedChannel iterator: b(continuation) is hasNext, c() is next.
 package b5;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.ChannelIterator;
 
 public final class b_2 {
@@ -11,7 +10,7 @@ public final class b_2 {
         this.iterator = channel.channel.iterator();
     }
 
-    public Object b(Continuation<? super Boolean> continuation) {
+    public Object b(g4.d_2 continuation) {
         return iterator.hasNext(continuation);
     }
 

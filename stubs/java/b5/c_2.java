@@ -1,7 +1,6 @@
 // Adapter for R8's name of kotlinx.coroutines.channels.BufferedChannel: hands on to a kotlinx.coroutines channel.
 package b5;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.Channel;
 
 public final class c_2 implements g_2 {
@@ -14,7 +13,7 @@ public final class c_2 implements g_2 {
     }
 
     @Override
-    public Object c(Continuation<Object> continuation) {
+    public Object c(g4.d_2 continuation) {
         return channel.receive(continuation);
     }
 

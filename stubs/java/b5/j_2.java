@@ -9,6 +9,6 @@ public final class j_2 {
 
     @SuppressWarnings("unchecked")
     public static g_2 a(int capacity, int mask, Object onUndelivered) {
-        return new c_2(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, (mask & 4) != 0 ? null : (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) onUndelivered));
+        return new c_2(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) onUndelivered));
     }
 }

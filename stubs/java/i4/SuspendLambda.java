@@ -3,16 +3,17 @@ package i4;
 
 import kotlin.coroutines.Continuation;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public SuspendLambda(int arity, Continuation completion) {
-        super(arity, completion);
+    @SuppressWarnings("unchecked")
+    public SuspendLambda(int arity, Continuation<?> completion) {
+        super(arity, (Continuation<Object>) completion);
     }
 
-    public abstract Continuation l(Continuation completion, Object value);
+    public abstract Continuation<?> l(Continuation<?> completion, Object value);
 
     @Override
+    @SuppressWarnings("unchecked")
     public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return l(completion, value);
+        return (Continuation<kotlin.Unit>) l(completion, value);
     }
 }

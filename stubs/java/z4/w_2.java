@@ -1,6 +1,4 @@
-// Adapter for R8's name of kotlinx.coroutines.BuildersKt with CoroutineScopeKt and JobKt: launch, coroutineScope,
-// ensureActive, isActive and withContext hand on to kotlinx.coroutines; a block gets its scope as z4.u_2 and its
-// continuation as g4.d_2.
+// Adapter for R8's name of kotlinx.coroutines.BuildersKt (with CoroutineScopeKt and JobKt members): hands on to kotlinx.coroutines.
 package z4;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +19,7 @@ public class w_2 {
         return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, body(block));
     }
 
-    public static Object c(Function2 block, Continuation continuation) {
+    public static Object c(Function2 block, g4.d_2 continuation) {
         return CoroutineScopeKt.coroutineScope(body(block), continuation);
     }
 
@@ -33,10 +31,11 @@ public class w_2 {
         return CoroutineScopeKt.isActive(scope);
     }
 
-    public static Object t(CoroutineContext context, Function2 block, Continuation continuation) {
+    public static Object t(CoroutineContext context, Function2 block, g4.d_2 continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(context, body(block), continuation);
     }
 
+    // The block gets its scope as z4.u_2 and its continuation as g4.d_2, the types the app's coroutine classes cast to
     private static Function2 body(Function2 block) {
         return (scope, continuation) -> block.invoke(asScope(scope), g4.DelegatingContinuation.of((Continuation) continuation));
     }

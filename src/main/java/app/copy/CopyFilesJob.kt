@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
 import load.VolumeLoadJob
-import app.copy.f1_2
+import m0.f1_2
 import progress.CopyProgress
 import status.StatusLog
 import volume.Volume

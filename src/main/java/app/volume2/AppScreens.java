@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.copy.v2_2;
-import app.copy.x2;
+import m0.x2;
 import app.copy.y1_2;
 import app.copy.y2;
 import app.copy.z1;

@@ -4,7 +4,7 @@ import c4.Unit;
 
 import j0.i2_2;
 
-import app.copy.f1_2;
+import m0.f1_2;
 import app.copy.l_2;
 import app.copy.s_2;
 

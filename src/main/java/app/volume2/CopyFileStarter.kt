@@ -25,7 +25,7 @@ class CopyFileStarter(
     override fun e(coroutineScope: Any?, continuation: Any?): Any? =
         (l(continuation as g4.d_2, coroutineScope) as CopyFileStarter).n(Unit)
 
-    override fun l(continuation: g4.d_2, coroutineScope: Any?): g4.d_2 =
+    override fun l(continuation: g4.d_2?, coroutineScope: Any?): g4.d_2 =
         CopyFileStarter(service, uri, name, mimeType, destination, listener, progress, logger, continuation, kind)
 
     override fun n(result: Any?): Any? {

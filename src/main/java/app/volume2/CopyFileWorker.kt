@@ -31,7 +31,7 @@ class CopyFileWorker(
     override fun e(coroutineScope: Any?, continuation: Any?): Any? =
         (l(continuation as g4.d_2, coroutineScope) as CopyFileWorker).n(Unit)
 
-    override fun l(continuation: g4.d_2, coroutineScope: Any?): g4.d_2 =
+    override fun l(continuation: g4.d_2?, coroutineScope: Any?): g4.d_2 =
         CopyFileWorker(session, service, fileTask, uri, listener, progress, logger, continuation, kind).also {
             it.savedResult = coroutineScope
         }

@@ -11,7 +11,7 @@ import j0.u3_2;
 
 import c4.Unit;
 
-import app.copy.f1_2;
+import m0.f1_2;
 import app.copy.l_2;
 import app.copy.s_2;
 

@@ -10,7 +10,7 @@ import java.io.File;
 
 import c4.Unit;
 
-import app.copy.f1_2;
+import m0.f1_2;
 
 import p4.l_2;
 

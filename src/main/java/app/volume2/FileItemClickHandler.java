@@ -4,7 +4,7 @@ import app.volume.FileEntry;
 
 import c4.Unit;
 
-import app.copy.f1_2;
+import m0.f1_2;
 
 import p4.a_2;
 

@@ -14,7 +14,7 @@ import app.volume.FileEntry;
 
 import c4.Unit;
 
-import app.copy.f1_2;
+import m0.f1_2;
 
 public final class FileRowContent extends q4.k_2 implements p4.r_2 {
     public final List items;

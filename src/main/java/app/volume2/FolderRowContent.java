@@ -12,7 +12,7 @@ import app.volume.FileEntry;
 
 import c4.Unit;
 
-import app.copy.f1_2;
+import m0.f1_2;
 
 public final class FolderRowContent extends q4.k_2 implements p4.r_2 {
     public final ArrayList entries;

@@ -2,7 +2,7 @@ package app.volume2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.copy.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class HiddenVolumeContent implements p4.q_2 {
     public final b0.f_2 passwordField;
@@ -77,7 +77,7 @@ public final class HiddenVolumeContent implements p4.q_2 {
         MutableState mutableState2 = this.protectHiddenState;
         m0.a1_2 empty = m0.l_2.a;
         if (hiddenToggle == empty) {
-            hiddenToggle = new SelectionLambda(mutableState, mutableState2, 1);
+            hiddenToggle = new SelectionLambda((m0.f1_2) mutableState, (m0.f1_2) mutableState2, 1);
             composer.k0(hiddenToggle);
         }
         j0.l0_2.a(booleanValue, (p4.l_2) hiddenToggle, null, !(Boolean) this.enabledState.getValue(), null, composer, 48);
@@ -104,7 +104,7 @@ public final class HiddenVolumeContent implements p4.q_2 {
         boolean booleanValue2 = (Boolean) mutableState2.getValue();
         Object protectToggle = composer.P();
         if (protectToggle == empty) {
-            protectToggle = new SelectionLambda(mutableState2, mutableState, 2);
+            protectToggle = new SelectionLambda((m0.f1_2) mutableState2, (m0.f1_2) mutableState, 2);
             composer.k0(protectToggle);
         }
         j0.l0_2.a(booleanValue2, (p4.l_2) protectToggle, null, !(Boolean) this.enabledState.getValue(), null, composer, 48);

@@ -10,7 +10,7 @@ import j0.t3_2;
 import j0.u3_2;
 import j0.w1_2;
 
-import app.copy.x2;
+import m0.x2;
 import app.copy.y2;
 
 public final class HiddenVolumeSection implements p4.q_2 {

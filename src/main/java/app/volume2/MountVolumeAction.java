@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.copy.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import z4.BuildersKt;
 import z4.CoroutineScope;

@@ -17,11 +17,11 @@ import com.solbelio.app.VolumeForegroundService;
 
 import d4.EmptyList;
 
-import g4.Continuation;
+import kotlin.coroutines.Continuation;
 
 import i4.SuspendLambda;
 
-import app.copy.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import p4.Function1;
 import p4.Function2;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class MountVolumeCoroutine extends SuspendLambda implements Function2 {
+public final class MountVolumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final char[] password;
     public final char[] protectionPassword;

@@ -1,6 +1,6 @@
 package app.volume2;
 
-import app.copy.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import z4.BuildersKt;
 import z4.CoroutineScope;

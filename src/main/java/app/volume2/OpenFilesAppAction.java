@@ -9,7 +9,7 @@ import app.volume.FileEntry;
 
 import c4.Unit;
 
-import app.copy.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class OpenFilesAppAction implements p4.Function0 {
     public final int kind;

@@ -2,7 +2,7 @@ package app.volume2;
 
 import c4.Unit;
 
-import app.copy.f1_2;
+import m0.f1_2;
 
 import p4.a_2;
 

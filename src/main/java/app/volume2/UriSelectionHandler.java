@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.copy.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class UriSelectionHandler implements p4.l_2 {
     public final int kind;

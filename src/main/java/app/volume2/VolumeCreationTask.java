@@ -14,14 +14,14 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i4.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.volume.CipherAlgorithm;
 import app.volume.CipherSpec;
 import app.volume.VolumeCrypto;
 
-public final class VolumeCreationTask extends SuspendLambda implements Function2 {
+public final class VolumeCreationTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final char[] password;
    public final Long size;
    public final Context context;

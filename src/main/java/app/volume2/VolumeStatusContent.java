@@ -14,8 +14,8 @@ import j0.r3_2;
 
 import java.util.ArrayList;
 
-import app.copy.MutableState;
-import app.copy.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import z4.CoroutineScope;
 
