@@ -6,7 +6,7 @@ import compose.host.ComposeHost;
 
 import java.util.Objects;
 
-final class SnapshotMutableStateImpl implements f1_2 {
+final class SnapshotMutableStateImpl implements f1_2<Object> {
     private final ComposeHost host;
     private volatile Object value;
 
