@@ -654,7 +654,7 @@ public final class CryptoVolume {
                 this.volumeInfo = null;
                 if (s != null) Arrays.fill(s, 0, s.length, (byte) 0);
                 if (localVolume != null) {
-                    localVolume.destroy();
+                    localVolume.close();
                 }
             } finally {
                 this.writeLock.unlock();
@@ -696,7 +696,7 @@ public final class CryptoVolume {
                         }
                     }
 
-                    byte[] encryptedData = localVolume.encryptBuffer(localDataOffset / (long)512 + sectorNum,data);
+                    byte[] encryptedData = localVolume.encrypt(localDataOffset / (long)512 + sectorNum,data);
 
                     this.writeLock.lock();
 

@@ -2,7 +2,7 @@ package app.volume;
 
 import checks.Checks;
 import collections.ByteArrayKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import functions.Callback;
 import intrinsics.NullSafe;
@@ -10,7 +10,7 @@ import lists.CodecUtils;
 import progressions.SteppedRange;
 import ranges.MathUtils;
 import ranges.RadixUtils;
-import result.Failure;
+import c4.Failure;
 import result.Result;
 import result.Unit;
 import sets.SetUtils;
@@ -924,7 +924,7 @@ public final class Fat32Volume {
                                     ByteBuffer.wrap(dirData, entryOffset, 4).order(order).putInt((int) (length & 0xffffffffL));
                                     Checks.throwOnFailure(device.writeSectors(entrySector, dirData));
                                     linkChain(clusters);
-                                    prepared = new ClusterAllocation(clusters, dataStart, clusterSize, boot.sectorsPerCluster);
+                                    prepared = new WriteAllocation(clusters, dataStart, clusterSize, boot.sectorsPerCluster);
                                 }
                             } else {
                                 Exception e = new Exception("File entry not found");
@@ -944,7 +944,7 @@ public final class Fat32Volume {
         }
         Throwable error = Result.exceptionOrNull(prepared);
         if (error == null) {
-            ClusterAllocation allocation = (ClusterAllocation) prepared;
+            WriteAllocation allocation = (WriteAllocation) prepared;
             Object outcome;
             try {
                 int clusterSize = allocation.clusterSize;
@@ -986,7 +986,7 @@ public final class Fat32Volume {
                             runLength++;
                         }
                         int cluster = ((Number) allocation.clusters.get(index + runStart)).intValue();
-                        long dataStart = allocation.dataStart;
+                        long dataStart = allocation.firstDataSector;
                         long sector = (long) allocation.sectorsPerCluster * (cluster - 2) + dataStart;
                         int size = allocation.clusterSize;
                         Checks.throwOnFailure(device.writeSectorRange(runStart * size, runLength * size, sector, buffer));
@@ -1107,7 +1107,7 @@ public final class Fat32Volume {
                     if (oldCluster >= 2) {
                         freeChain(oldCluster);
                     }
-                    prepared = new DirEntryLocation(entryOffset, oldCluster, entrySector, dirData);
+                    prepared = new DirEntryInfo(entryOffset, oldCluster, entrySector, dirData);
                 } else {
                     Exception e = new Exception("File entry not found");
                     prepared = new Failure(e);
@@ -1120,8 +1120,8 @@ public final class Fat32Volume {
         }
         Throwable error = Result.exceptionOrNull(prepared);
         if (error == null) {
-            DirEntryLocation location = (DirEntryLocation) prepared;
-            long entrySector = location.sector;
+            DirEntryInfo location = (DirEntryInfo) prepared;
+            long entrySector = location.dirSector;
             ArrayList allClusters = new ArrayList<>();
             ArrayList segmentStarts = new ArrayList<>();
             try {

@@ -47,7 +47,7 @@ public abstract class VolumeRegistry {
             }
             Fat32Volume fat32Volume2 = new Fat32Volume(cryptoVolume);
             // A file system that fails to initialize is not cached.
-            if (fat32Volume2.initialize() instanceof h_2) {
+            if (fat32Volume2.mount() instanceof h_2) {
                 return null;
             }
             linkedHashMap.put(volumeId, fat32Volume2);
@@ -81,7 +81,7 @@ public abstract class VolumeRegistry {
         try {
             Iterator it2 = volumeIds.iterator();
             while (it2.hasNext()) {
-                DocumentCache.onVolumeUnmounted((String) it2.next());
+                DocumentCache.evictVolume((String) it2.next());
             }
         } catch (Throwable ignored) {
         }
@@ -115,7 +115,7 @@ public abstract class VolumeRegistry {
                     reentrantLock.unlock();
                 }
                 try {
-                    DocumentCache.onVolumeUnmounted(volumeId);
+                    DocumentCache.evictVolume(volumeId);
                 } catch (Throwable ignored) {
                 }
                 Iterator it = listeners.iterator();
