@@ -411,7 +411,7 @@ public final class CryptoVolume {
                                 Arrays.fill(key2, 0, key2.length, (byte) 0);
                             } else {
                                 // Valid header found
-                                serialNumber = readLongBE(it, 52);
+                                serialNumber = this.volumeSize - (readLongBE(it, 44) - this.dataOffset);
                                 Arrays.fill(it, 0, it.length, (byte) 0);
                                 Arrays.fill(key2, 0, key2.length, (byte) 0);
                                 Arrays.fill(headerKey, 0, headerKey.length, (byte) 0);
@@ -426,7 +426,7 @@ public final class CryptoVolume {
             }
         }
 
-        String uriString = uri.toString();
+        String uriString = uri != null ? uri.toString() : null;
         volumeInfo = new MountedVolumeInfo(uriString != null ? uriString : path,
 
                 containerSize,

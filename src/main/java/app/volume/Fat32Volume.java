@@ -958,7 +958,7 @@ public final class Fat32Volume {
                 while (index < allocation.clusters.size()) {
                     int count = Math.min(clustersPerChunk, allocation.clusters.size() - index);
                     int chunkBytes = allocation.clusterSize * count;
-                    int toRead = Math.min((int) (length - written), chunkBytes);
+                    int toRead = (int) Math.min(length - written, chunkBytes);
                     int filled;
                     int read;
                     for (filled = 0; filled < toRead; filled += read) {
@@ -1106,6 +1106,7 @@ public final class Fat32Volume {
                 if (entryOffset != -1 && dirData != null) {
                     if (oldCluster >= 2) {
                         freeChain(oldCluster);
+                        dirChainCache.remove(Integer.valueOf(oldCluster));
                     }
                     prepared = new DirEntryInfo(entryOffset, oldCluster, entrySector, dirData);
                 } else {
@@ -1887,7 +1888,7 @@ public final class Fat32Volume {
                         chunk.add(Character.valueOf(chars[index]));
                         index++;
                     } else {
-                        if (i == 0) {
+                        if (i == chars.length % 13) {
                             chunk.add(Character.valueOf('\0'));
                             break;
                         }
@@ -2706,7 +2707,7 @@ public final class Fat32Volume {
                                     chunk.add(Character.valueOf(chars[index]));
                                     index++;
                                 } else {
-                                    if (i == 0) {
+                                    if (i == chars.length % 13) {
                                         chunk.add(Character.valueOf('\0'));
                                         break;
                                     }
@@ -2755,6 +2756,10 @@ public final class Fat32Volume {
                             // point ".." at the new parent
                             if (dirContent[32] == 46 && dirContent[33] == 46) {
                                 ByteOrder order = ByteOrder.LITTLE_ENDIAN;
+                                // ".." of a directory in the root points at cluster 0
+                                if (targetCluster == boot.rootDirFirstCluster) {
+                                    targetCluster = 0;
+                                }
                                 ByteBuffer.wrap(dirContent, 58, 2).order(order).putShort((short) (targetCluster & 0xffff));
                                 ByteBuffer.wrap(dirContent, 52, 2).order(order).putShort((short) (targetCluster >> 16));
                                 Checks.throwOnFailure(device.writeSectors(dirSector, dirContent));
