@@ -1,4 +1,4 @@
-// Adapter for R8's name of kotlin.Result, whose box Java cannot make: the value or a c4.h_2 failure (toResult hands it on).
+// Adapter for R8's name of kotlin.Result: the value or a c4.h_2 failure; toResult hands it on as the real kotlin.Result.
 package c4;
 
 import java.io.Serializable;
@@ -8,6 +8,11 @@ public final class Result implements Serializable {
 
     public Result(Object value) {
         this.value = value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> kotlin.Result<T> toResult() {
+        return (kotlin.Result<T>) ResultBox.box(this);
     }
 
     public static Throwable exceptionOf(Object result) {

@@ -276,7 +276,7 @@ public abstract class AppScreens {
             m0.f1_2 useKeyfilesState = (m0.f1_2) useKeyfilesSlot;
             Object algorithmSlot = composer.P();
             if (algorithmSlot == emptySlot) {
-                algorithmSlot = m0.a0_2.q(crypto.EncryptionAlgorithm.AES);
+                algorithmSlot = m0.a0_2.q(app.volume.CipherAlgorithm.AES);
                 composer.k0(algorithmSlot);
             }
             m0.f1_2 algorithmState = (m0.f1_2) algorithmSlot;
@@ -288,7 +288,7 @@ public abstract class AppScreens {
             m0.f1_2 algorithmMenuState = (m0.f1_2) algorithmMenuSlot;
             Object hashSlot = composer.P();
             if (hashSlot == emptySlot) {
-                hashSlot = m0.a0_2.q(crypto.HashAlgorithm.SHA512);
+                hashSlot = m0.a0_2.q(app.volume.CipherSpec.SHA512);
                 composer.k0(hashSlot);
             }
             m0.f1_2 hashState = (m0.f1_2) hashSlot;
@@ -424,7 +424,7 @@ public abstract class AppScreens {
                 h2_2.m(algorithmBoxKey, composer, algorithmBoxKey, setCompositeKey);
             }
             m0.a0_2.v(algorithmBoxModifier, composer, setModifier);
-            String algorithmName = ((crypto.EncryptionAlgorithm) algorithmState.getValue()).displayName;
+            String algorithmName = ((app.volume.CipherAlgorithm) algorithmState.getValue()).label;
             boolean algorithmClickable = !isCreating(creatingState);
             Object algorithmToggleSlot = composer.P();
             m0.f1_2 algorithmMenuAlias;
@@ -475,7 +475,7 @@ public abstract class AppScreens {
                 h2_2.m(hashBoxKey, composer, hashBoxKey, setCompositeKey);
             }
             m0.a0_2.v(hashBoxModifier, composer, setModifier);
-            String hashName = ((crypto.HashAlgorithm) hashState.getValue()).displayName;
+            String hashName = ((app.volume.CipherSpec) hashState.getValue()).label;
             boolean hashClickable = !(Boolean) creatingState.getValue();
             Object hashToggleSlot = composer.P();
             m0.f1_2 hashMenuAlias;

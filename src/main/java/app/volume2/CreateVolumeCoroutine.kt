@@ -28,7 +28,7 @@ class CreateVolumeCoroutine(
             val passwordChars = readChars(password)
             val result = try {
                 withContext(Dispatchers.IO) {
-                    MountVolumeCoroutine(passwordChars, containerSize, context, progressState, statusState, fileState, lengthState, stepState, detailState).run()
+                    VolumeCreationTask(passwordChars, containerSize, context, progressState, statusState, fileState, lengthState, stepState, detailState).run()
                 }
             } finally {
                 // Wipe the password copy as soon as the task is done with it
@@ -100,10 +100,10 @@ class MountContainerCoroutine(
                 b0.i_2.a(password)
                 errorText.value = ""
                 b0.i_2.a(hiddenPassword)
-                resultMessage.value = "\u2713 Successfully mounted!\nType: " + (if (info.isHiddenVolume)
+                resultMessage.value = "\u2713 Successfully mounted!\nType: " + (if (info.dirty)
                     "\ud83d\udd12 Encrypted volume"
-                else if (info.hiddenProtectionSize > 0L) "\ud83d\udce6 Encrypted volume (write-protected)"
-                else "\ud83d\udce6 Encrypted volume") + "\nData area: " + info.dataAreaSize / 1048576 +
+                else if (info.serialNumber > 0L) "\ud83d\udce6 Encrypted volume (write-protected)"
+                else "\ud83d\udce6 Encrypted volume") + "\nData area: " + info.sizeBytes / 1048576 +
                     " MB\n\n\ud83d\udcc1 Volume is now accessible to other apps through:\nFiles app \u2192 \u2630 Menu \u2192 VeraCrypt Volume"
                 setStatusColor(resultColor, f1.h0.d(4283215696L))
                 onMounted(2)

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Result;
+import c4.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -40,6 +40,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
    public HiddenVolumeTask(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3,
                            MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7,
                            MutableState mutableState8, MutableState mutableState9, Continuation continuation) {
+      super(2, continuation);
       this.$classId = 1;
       this.$containerPassword = coroutineScope;
       this.$pimValue$delegate = mutableState;
@@ -51,7 +52,6 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
       this.$selectedHash$delegate = mutableState7;
       this.$hiddenPassword = mutableState8;
       this.$context = mutableState9;
-      super(2, continuation);
    }
 
    @Override
@@ -70,7 +70,6 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
       }
    }
 
-   @Override
    public final Continuation l(Continuation continuation, Object value) {
       switch (this.$classId) {
          case 0:
@@ -118,7 +117,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
                containerPath.getClass();
                keyfiles.getClass();
                algorithm.getClass();
-               int keyLength = algorithm.keyLength;
+               int keyLength = algorithm.keySize;
                cipherSpec.getClass();
                Object outcome;
                try {
@@ -166,7 +165,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
                      } else {
                         passwordBytes = VolumeCrypto.passwordBytes(hiddenPassword);
                      }
-                     int iterations = cipherSpec.iterationsFor(pim);
+                     int iterations = cipherSpec.iterations(pim);
                      byte[] salt = new byte[64];
                      new SecureRandom().nextBytes(salt);
                      byte[] headerKey = VolumeCrypto.deriveKey(passwordBytes, salt, iterations, cipherSpec, keyLength);
@@ -243,6 +242,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
    public HiddenVolumeTask(char[] containerPassword, char[] hiddenPassword, Context context, MutableState pimValue, MutableState containerPath,
                            MutableState hiddenSizeMb, MutableState usedKeyfiles, MutableState selectedKeyfiles, MutableState selectedAlgorithm,
                            MutableState selectedHash, Continuation continuation) {
+      super(2, continuation);
       this.$classId = 0;
       this.$containerPassword = containerPassword;
       this.$hiddenPassword = hiddenPassword;
@@ -254,7 +254,17 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
       this.$selectedKeyfiles$delegate = selectedKeyfiles;
       this.$selectedAlgorithm$delegate = selectedAlgorithm;
       this.$selectedHash$delegate = selectedHash;
-      super(2, continuation);
+   }
+
+   public HiddenVolumeTask(char[] containerPassword, char[] hiddenPassword, Context context, MutableState pimValue, MutableState containerPath,
+                           MutableState hiddenSizeMb, MutableState usedKeyfiles, MutableState selectedKeyfiles, MutableState selectedAlgorithm,
+                           MutableState selectedHash) {
+      this(containerPassword, hiddenPassword, context, pimValue, containerPath, hiddenSizeMb, usedKeyfiles, selectedKeyfiles, selectedAlgorithm, selectedHash, null);
+   }
+
+   // CreateVolumeCoroutine runs the create-hidden task (classId 0) as a plain call: its outcome as kotlin.Result.
+   public final kotlin.Result<String> run() {
+      return ((Result) invokeSuspend(Unit.INSTANCE)).toResult();
    }
 
    private static <T extends Throwable> RuntimeException throwUndeclaredException(Throwable thrown) throws T {

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Result;
+import c4.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -34,6 +34,7 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
 
    public VolumeCreationTask(char[] password, Long size, Context context, MutableState pimState, MutableState pathState, MutableState keyfilesUsed,
                              MutableState keyfileList, MutableState settingsState, MutableState algorithmState, Continuation continuation) {
+      super(2, continuation);
       this.password = password;
       this.size = size;
       this.context = context;
@@ -43,7 +44,16 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
       this.keyfileList = keyfileList;
       this.settingsState = settingsState;
       this.algorithmState = algorithmState;
-      super(2, continuation);
+   }
+
+   public VolumeCreationTask(char[] password, Long size, Context context, MutableState pimState, MutableState pathState, MutableState keyfilesUsed,
+                             MutableState keyfileList, MutableState settingsState, MutableState algorithmState) {
+      this(password, size, context, pimState, pathState, keyfilesUsed, keyfileList, settingsState, algorithmState, null);
+   }
+
+   // CreateVolumeCoroutine runs the task as a plain call: its outcome as kotlin.Result.
+   public final kotlin.Result<String> run() {
+      return ((Result) invokeSuspend(Unit.INSTANCE)).toResult();
    }
 
    @Override
@@ -52,7 +62,6 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
       return ((VolumeCreationTask)this.l((Continuation)completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
 
-   @Override
    public final Continuation l(Continuation continuation, Object value) {
       MutableState settings = this.settingsState;
       MutableState algorithm = this.algorithmState;
@@ -79,7 +88,7 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
          path.getClass();
          keyfiles.getClass();
          algorithm.getClass();
-         int keyLength = algorithm.keyLength;
+         int keyLength = algorithm.keySize;
          cipherSpec.getClass();
          Object outcome;
          try {
@@ -118,7 +127,7 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
                   containerFile.setLength(sizeBytes);
                   byte[] salt = new byte[64];
                   new SecureRandom().nextBytes(salt);
-                  byte[] headerKey = VolumeCrypto.deriveKey(passwordBytes, salt, cipherSpec.iterationsFor(pim), cipherSpec, keyLength);
+                  byte[] headerKey = VolumeCrypto.deriveKey(passwordBytes, salt, cipherSpec.iterations(pim), cipherSpec, keyLength);
                   byte[] masterKey = new byte[keyLength];
                   new SecureRandom().nextBytes(masterKey);
                   try {

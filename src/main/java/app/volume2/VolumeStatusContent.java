@@ -2,7 +2,7 @@ package app.volume2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.volume.VolumeInfo;
+import app.volume.MountedVolumeInfo;
 
 import c0.h2_2;
 
@@ -158,19 +158,19 @@ public final class VolumeStatusContent implements p4.Function3 {
             i2_2.f((p4.Function0) onClick, buttonModifier, false, null, buttonColors, null, null, AppScreens.mountedButtonContent, composer, 805306416, 492);
             composer.q(true);
             t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(baseModifier, padding));
-            VolumeInfo volumeInfo = (VolumeInfo) volumeSize.getValue();
+            MountedVolumeInfo volumeInfo = (MountedVolumeInfo) volumeSize.getValue();
             if (volumeInfo == null) {
                 composer.a0(657516337);
                 composer.q(false);
             } else {
                 composer.a0(657516338);
-                long totalSize = volumeInfo.totalSize;
+                long totalSize = volumeInfo.totalBytes;
                 long mebibyte = 1048576;
                 String totalText = "Total Size: " + totalSize / mebibyte + " MB";
                 f2.p0_2 bodyStyle = i2_2.k(composer).k;
                 long textColor = f1.s_2.b;
                 r3_2.b(totalText, null, textColor, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530);
-                r3_2.b("Data Area: " + volumeInfo.dataAreaSize / mebibyte + " MB", null, textColor, 0L, 0L, 0L, 0, false, 0, 0, i2_2.k(composer).k, composer, 384,
+                r3_2.b("Data Area: " + volumeInfo.sizeBytes / mebibyte + " MB", null, textColor, 0L, 0L, 0L, 0, false, 0, 0, i2_2.k(composer).k, composer, 384,
                         0, 65530);
                 t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(baseModifier, 12));
                 State totalBytes = this.totalBytes;
