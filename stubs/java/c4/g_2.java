@@ -11,9 +11,4 @@ public class g_2 implements Serializable {
         this.d = first;
         this.e = second;
     }
-
-    @Override
-    public String toString() {
-        return "(" + d + ", " + e + ")";
-    }
 }

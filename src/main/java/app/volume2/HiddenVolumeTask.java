@@ -24,7 +24,7 @@ import app.volume.ColorTransform;
 import app.volume.VolumeCrypto;
 
 // classId 0 creates a hidden volume; any other classId applies the observed VolumeState to the screen states.
-public final class HiddenVolumeTask extends SuspendLambda implements Function2 {
+public final class HiddenVolumeTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int $classId;
    public final Object $containerPassword;
    public final MutableState $pimValue$delegate;

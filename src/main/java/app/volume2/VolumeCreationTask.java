@@ -21,7 +21,7 @@ import app.volume.CipherAlgorithm;
 import app.volume.CipherSpec;
 import app.volume.VolumeCrypto;
 
-public final class VolumeCreationTask extends SuspendLambda implements Function2 {
+public final class VolumeCreationTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final char[] password;
    public final Long size;
    public final Context context;

@@ -13,6 +13,7 @@ import app.volume.VolumeRegistry;
 // Keeps the process, and with it the mounted volumes' keys, alive while volumes are mounted.
 // Started after every mount, it shows how many volumes are mounted; VolumeRegistry stops it with the last unmount.
 public final class VolumeForegroundService extends Service {
+    // Read by MountVolumeCoroutine before it starts the service (what is left of a companion access).
     public static int initTrigger;
 
     @Override
