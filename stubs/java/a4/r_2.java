@@ -1,4 +1,5 @@
-// Adapter for an R8 class of outlined throws; o is Kotlin's require failure (IllegalArgumentException).
+// R8's outlines of Kotlin's throws with a message: o is require's IllegalArgumentException (DocumentCache),
+// p the IllegalStateException of the coroutine classes' bad-label branch.
 package a4;
 
 public final class r_2 {
@@ -6,5 +7,9 @@ public final class r_2 {
 
     public static void o(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void p(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -14,7 +14,7 @@ import c4.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i4.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import tasks.IoStateTask;
@@ -70,6 +70,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2<O
       }
    }
 
+   @Override
    public final Continuation l(Continuation continuation, Object value) {
       switch (this.$classId) {
          case 0:

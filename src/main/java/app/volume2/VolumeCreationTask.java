@@ -14,7 +14,7 @@ import c4.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i4.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.volume.CipherAlgorithm;
@@ -62,6 +62,7 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
       return ((VolumeCreationTask)this.l((Continuation)completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
 
+   @Override
    public final Continuation l(Continuation continuation, Object value) {
       MutableState settings = this.settingsState;
       MutableState algorithm = this.algorithmState;
