@@ -1,11 +1,15 @@
-// Stands for an R8 class that merged library members: p is kotlin.io.closeFinally, r coerceIn.
+// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally, r coerceIn.
 package k1;
+
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
 
 public final class v_2 {
     private v_2() {}
 
-    public static void p(java.io.Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    public static void p(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
     }
 
     public static float r(float value, float minimum, float maximum) {
