@@ -36,11 +36,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.copy.v2_2;
+import app.copy.CopyFilesJob;
 import m0.x2;
-import app.copy.y1_2;
-import app.copy.y2;
+import m0.y1_2;
+import m0.y2;
 import app.copy.z1;
+import app.screens.ContentLambda;
 
 public abstract class AppScreens {
     public static final u0.d_2 mainHeaderContent;
@@ -136,9 +137,9 @@ public abstract class AppScreens {
         unmountButtonContent = new u0.d_2(992913988, false, unmountButtonBody);
         ContentLambda helpLinkBody = new ContentLambda(28);
         helpLinkContent = new u0.d_2(-135512174, false, helpLinkBody);
-        ScreenLambda containerPathLabelBody = new ScreenLambda(0);
+        ContainerPathLabelContent containerPathLabelBody = new ContainerPathLabelContent(0);
         containerPathLabel = new u0.d_2(-753768042, false, containerPathLabelBody);
-        ScreenLambda containerPathPlaceholderBody = new ScreenLambda(1);
+        ContainerPathLabelContent containerPathPlaceholderBody = new ContainerPathLabelContent(1);
         containerPathPlaceholder = new u0.d_2(-1059402571, false, containerPathPlaceholderBody);
         g4.b_2 sizeLabelBody = new g4.b_2(5);
         sizeLabel = new u0.d_2(-1635772211, false, sizeLabelBody);
@@ -329,7 +330,7 @@ public abstract class AppScreens {
             boolean contextChanged = composer.h(context);
             Object keyfileCallback = composer.P();
             if (contextChanged || keyfileCallback == emptySlot) {
-                keyfileCallback = new DocumentResultHandler(context, keyfilesState, keyfileNamesState, 2);
+                keyfileCallback = new UriSelectionHandler(context, keyfilesState, keyfileNamesState, 2);
                 composer.k0(keyfileCallback);
             }
             c.g_2 keyfileLauncher = s4.a_2.M(keyfileContract, (p4.l_2) keyfileCallback, composer);
@@ -375,7 +376,7 @@ public abstract class AppScreens {
             Object pathChangeSlot = composer.P();
             m0.f1_2 pathAlias;
             if (pathChangeSlot == emptySlot) {
-                pathChangeSlot = new StateSetter(pathAlias = pathState, 1);
+                pathChangeSlot = new StateUpdater(pathAlias = pathState, 1);
                 composer.k0(pathChangeSlot);
             } else {
                 pathAlias = pathState;
@@ -387,7 +388,7 @@ public abstract class AppScreens {
             Object sizeChangeSlot = composer.P();
             m0.f1_2 sizeAlias;
             if (sizeChangeSlot == emptySlot) {
-                sizeChangeSlot = new StateSetter(sizeAlias = sizeState, 2);
+                sizeChangeSlot = new StateUpdater(sizeAlias = sizeState, 2);
                 composer.k0(sizeChangeSlot);
             } else {
                 sizeAlias = sizeState;
@@ -400,7 +401,7 @@ public abstract class AppScreens {
             Object pimChangeSlot = composer.P();
             m0.f1_2 pimAlias;
             if (pimChangeSlot == emptySlot) {
-                pimChangeSlot = new StateSetter(pimAlias = pimState, 3);
+                pimChangeSlot = new StateUpdater(pimAlias = pimState, 3);
                 composer.k0(pimChangeSlot);
             } else {
                 pimAlias = pimState;
@@ -429,7 +430,7 @@ public abstract class AppScreens {
             Object algorithmToggleSlot = composer.P();
             m0.f1_2 algorithmMenuAlias;
             if (algorithmToggleSlot == emptySlot) {
-                algorithmToggleSlot = new StateAction(algorithmMenuAlias = algorithmMenuState, 3);
+                algorithmToggleSlot = new StateResetAction(algorithmMenuAlias = algorithmMenuState, 3);
                 composer.k0(algorithmToggleSlot);
             } else {
                 algorithmMenuAlias = algorithmMenuState;
@@ -450,13 +451,13 @@ public abstract class AppScreens {
             Object algorithmDismissSlot = composer.P();
             m0.f1_2 algorithmMenuDismissAlias;
             if (algorithmDismissSlot == emptySlot) {
-                algorithmDismissSlot = new StateAction(algorithmMenuDismissAlias = algorithmMenuAlias, 4);
+                algorithmDismissSlot = new StateResetAction(algorithmMenuDismissAlias = algorithmMenuAlias, 4);
                 composer.k0(algorithmDismissSlot);
             } else {
                 algorithmMenuDismissAlias = algorithmMenuAlias;
             }
             j0.r_2.a(algorithmMenuOpen, (p4.a_2) algorithmDismissSlot, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
-                    u0.i_2.d(-1143054873, new PairContent(algorithmState, algorithmMenuDismissAlias, 2), composer),
+                    u0.i_2.d(-1143054873, new EncryptionSettingsContent(algorithmState, algorithmMenuDismissAlias, 2), composer),
                     composer, 48);
             composer.q(true);
             t1.l0_2 hashBoxPolicy = t.l_2.d(topStart, false);
@@ -480,7 +481,7 @@ public abstract class AppScreens {
             Object hashToggleSlot = composer.P();
             m0.f1_2 hashMenuAlias;
             if (hashToggleSlot == emptySlot) {
-                hashToggleSlot = new StateAction(hashMenuAlias = hashMenuState, 5);
+                hashToggleSlot = new StateResetAction(hashMenuAlias = hashMenuState, 5);
                 composer.k0(hashToggleSlot);
             } else {
                 hashMenuAlias = hashMenuState;
@@ -499,13 +500,13 @@ public abstract class AppScreens {
             Object hashDismissSlot = composer.P();
             m0.f1_2 hashMenuDismissAlias;
             if (hashDismissSlot == emptySlot) {
-                hashDismissSlot = new StateAction(hashMenuDismissAlias = hashMenuAlias, 1);
+                hashDismissSlot = new StateResetAction(hashMenuDismissAlias = hashMenuAlias, 1);
                 composer.k0(hashDismissSlot);
             } else {
                 hashMenuDismissAlias = hashMenuAlias;
             }
             j0.r_2.a(hashMenuOpen, (p4.a_2) hashDismissSlot, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
-                    u0.i_2.d(-2078262050, new PairContent(hashState, hashMenuDismissAlias, 0), composer), composer,
+                    u0.i_2.d(-2078262050, new EncryptionSettingsContent(hashState, hashMenuDismissAlias, 0), composer), composer,
                     48);
             composer.q(true);
             t.i0_2 keyfileRowPolicy = t.h0.a(t.i_2.a, centerVertically, composer, 48);
@@ -528,7 +529,7 @@ public abstract class AppScreens {
             Object useKeyfilesChangeSlot = composer.P();
             m0.f1_2 useKeyfilesAlias;
             if (useKeyfilesChangeSlot == emptySlot) {
-                useKeyfilesChangeSlot = new StateSetter(useKeyfilesAlias = useKeyfilesState, 0);
+                useKeyfilesChangeSlot = new StateUpdater(useKeyfilesAlias = useKeyfilesState, 0);
                 composer.k0(useKeyfilesChangeSlot);
             } else {
                 useKeyfilesAlias = useKeyfilesState;
@@ -542,7 +543,7 @@ public abstract class AppScreens {
                 boolean launcherChanged = composer.h(keyfileLauncher);
                 Object selectKeyfilesSlot = composer.P();
                 if (launcherChanged || selectKeyfilesSlot == emptySlot) {
-                    selectKeyfilesSlot = new LaunchAction(keyfileLauncher, 0);
+                    selectKeyfilesSlot = new AcceptAllMimeTypes(keyfileLauncher, 0);
                     composer.k0(selectKeyfilesSlot);
                 }
                 i2_2.f((p4.a_2) selectKeyfilesSlot, fillWidth, !(Boolean) creatingState.getValue(), null, null, null,
@@ -603,7 +604,7 @@ public abstract class AppScreens {
                             keyfilesAlias = keyfilesState;
                             keyfileNamesAlias = keyfileNamesState;
                         } else {
-                            removeSlot = new RemoveKeyfileAction(keyfilesAlias = keyfilesState, index,
+                            removeSlot = new ListItemRemover(keyfilesAlias = keyfilesState, index,
                                     keyfileNamesAlias = keyfileNamesState, 0);
                             composer.k0(removeSlot);
                         }
@@ -631,7 +632,7 @@ public abstract class AppScreens {
             Object hiddenToggleSlot = composer.P();
             m0.f1_2 hiddenExpandedAlias;
             if (hiddenToggleSlot == emptySlot) {
-                hiddenToggleSlot = new StateAction(hiddenExpandedAlias = hiddenExpandedState, 2);
+                hiddenToggleSlot = new StateResetAction(hiddenExpandedAlias = hiddenExpandedState, 2);
                 composer.k0(hiddenToggleSlot);
             } else {
                 hiddenExpandedAlias = hiddenExpandedState;
@@ -676,7 +677,7 @@ public abstract class AppScreens {
             m0.f1_2 hiddenEnabledAlias;
             androidx.compose.animation.a_2.b((Boolean) hiddenExpanded.getValue(), null, null, null, null,
                     u0.i_2.d(536933972,
-                    new HiddenVolumeOptions(hiddenPasswordAlias = hiddenPassword,
+                    new HiddenVolumeSection(hiddenPasswordAlias = hiddenPassword,
                             hiddenConfirmAlias = hiddenConfirmPassword, hiddenEnabledAlias = hiddenEnabledState,
                             creatingAlias = creatingState, hiddenSizeAlias = hiddenSizeState,
                             hiddenSizeTargetAlias = sizeAlias), composer), composer,
@@ -709,7 +710,7 @@ public abstract class AppScreens {
                     ((String) pathAlias.getValue()).length() > 0
                     && (passwordAlias.b().d.length() > 0 || !((List) keyfilesState.getValue()).isEmpty())
                     && !isCreating(creatingAlias), null, null, null,
-                    null, null, u0.i_2.d(1973791084, new StatusContent(creatingAlias, 2), composer), composer,
+                    null, null, u0.i_2.d(1973791084, new ContainerPanels(creatingAlias, 2), composer), composer,
                     805306416, 504);
             if (((String) statusAlias.getValue()).length() > 0) {
                 composer.a0(-1175547621);
@@ -730,21 +731,21 @@ public abstract class AppScreens {
                     composer.t();
                 }
                 i2_2.c(statusModifier, null, i2_2.h(statusColor, composer, 0), null,
-                        u0.i_2.d(339632832, new StatusContent(statusAlias, 3), composer), composer, 196614);
+                        u0.i_2.d(339632832, new ContainerPanels(statusAlias, 3), composer), composer, 196614);
             } else {
                 composer.a0(-1222752282);
             }
             composer.t();
             i2_2.c(androidx.compose.foundation.layout.b_2.b(baseModifier), null,
                     i2_2.h(((j0.n0_2) composer.j(localColorScheme)).r, composer, 0), null,
-                    u0.i_2.d(1237076718, new PairContent(algorithmState, hashState, 1), composer), composer, 196614);
+                    u0.i_2.d(1237076718, new EncryptionSettingsContent(algorithmState, hashState, 1), composer), composer, 196614);
             composer.s();
         } else {
             composer.V();
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ScreenLambda(changed, 2);
+            scopeUpdate.d = new ContainerPathLabelContent(changed, 2);
         }
     }
 
@@ -778,7 +779,7 @@ public abstract class AppScreens {
                             list.add(file);
                         }
                     }
-                    foldersSlot = d4.m_2.x0(list, new FileComparator(0));
+                    foldersSlot = d4.m_2.x0(list, new FileSortComparator(0));
                 } else {
                     foldersSlot = d4.t_2.d;
                 }
@@ -787,8 +788,8 @@ public abstract class AppScreens {
             List folders = (List) foldersSlot;
             i2_2.a(onDismiss, u0.i_2.d(1397697342, new m0.t_2(1, onFolderChosen, currentDirectoryState), composer),
                     null, u0.i_2.d(-444778372, new d5.t_2(11, onDismiss), composer),
-                    u0.i_2.d(2007713210, new SelectionContent(currentDirectoryState, 2), composer),
-                    u0.i_2.d(-1061008295, new FolderListContent(folders, onFolderChosen, currentDirectoryState),
+                    u0.i_2.d(2007713210, new ContainerOptionsContent(currentDirectoryState, 2), composer),
+                    u0.i_2.d(-1061008295, new FillLayoutLambda(folders, onFolderChosen, currentDirectoryState),
                             composer),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
         } else {
@@ -814,7 +815,7 @@ public abstract class AppScreens {
             z4.u_2 scope = (z4.u_2) scopeSlot;
             Object volumesSlot = composer.P();
             if (volumesSlot == emptySlot) {
-                volumesSlot = m0.a0_2.q(crypto.VolumeManager.listVolumes());
+                volumesSlot = m0.a0_2.q(app.volume.VolumeRegistry.getMountedVolumeIds());
                 composer.k0(volumesSlot);
             }
             m0.f1_2 volumesState = (m0.f1_2) volumesSlot;
@@ -919,7 +920,7 @@ public abstract class AppScreens {
             boolean firstInputsChanged = composer.h(scope) | composer.h(context);
             Object firstCallback = composer.P();
             if (firstInputsChanged || firstCallback == emptySlot) {
-                ImportResultHandler firstHandler = new ImportResultHandler(scope, selectedVolumeState,
+                FilePickerCallback firstHandler = new FilePickerCallback(scope, selectedVolumeState,
                         firstTargetState, busyState, progressState, statusState, context, statusColorState, 0);
                 composer.k0(firstHandler);
                 firstCallback = firstHandler;
@@ -929,7 +930,7 @@ public abstract class AppScreens {
             boolean secondInputsChanged = composer.h(scope) | composer.h(context);
             Object secondCallback = composer.P();
             if (secondInputsChanged || secondCallback == emptySlot) {
-                ImportResultHandler secondHandler = new ImportResultHandler(scope, selectedVolumeState,
+                FilePickerCallback secondHandler = new FilePickerCallback(scope, selectedVolumeState,
                         secondTargetState, busyState, progressState, statusState, context, statusColorState, 1);
                 composer.k0(secondHandler);
                 secondCallback = secondHandler;
@@ -958,7 +959,7 @@ public abstract class AppScreens {
             m0.f1_2 jobState = j3.a_2.p(CopyService.jobState, composer);
             j3.a_2.p(CopyService.progressMessages, composer);
             j3.a_2.p(CopyService.logMessages, composer);
-            CopyJobState job = (CopyJobState) jobState.getValue();
+            CopyState job = (CopyState) jobState.getValue();
             boolean jobChanged = composer.f(jobState) | composer.h(scope);
             Object jobEffectSlot = composer.P();
             Object jobEffect;
@@ -971,7 +972,7 @@ public abstract class AppScreens {
             } else {
                 m0.f1_2 totalForJob;
                 m0.f1_2 freeForJob;
-                jobEffect = new CopyJobEffect(scopeAlias = scope, jobState, busyAlias = busyState, progressState,
+                jobEffect = new HiddenVolumeTask(scopeAlias = scope, jobState, busyAlias = busyState, progressState,
                         statusState, statusColorState, selectedVolumeState, freeForJob = freeSizeState, usedSizeState,
                         totalForJob = totalSizeState, null);
                 freeSizeState = freeForJob;
@@ -996,7 +997,7 @@ public abstract class AppScreens {
                 m0.f1_2 usedSizeAlias;
                 m0.f1_2 freeSizeAlias;
                 m0.f1_2 loadingAlias;
-                volumeEffectSlot = new v2_2(selectedAlias = selectedVolumeState, loadingAlias = loadingState,
+                volumeEffectSlot = new CopyFilesJob(selectedAlias = selectedVolumeState, loadingAlias = loadingState,
                         volumeInfoAlias = volumeInfoState, freeSizeAlias = freeSizeState,
                         usedSizeAlias = usedSizeState, totalSizeAlias = totalSizeState, null);
                 loading = loadingAlias;
@@ -1059,7 +1060,7 @@ public abstract class AppScreens {
                     composer.q(false);
                 }
                 i2_2.c(fillWidth, null, i2_2.h(cardColor, composer, 0), null,
-                        u0.i_2.d(2104262517, new PairContent(statusAlias = statusState,
+                        u0.i_2.d(2104262517, new EncryptionSettingsContent(statusAlias = statusState,
                                 statusColorAlias = statusColorState, 4), composer), composer, 196614);
             } else {
                 statusColorAlias = statusColorState;
@@ -1105,7 +1106,7 @@ public abstract class AppScreens {
                     m0.f1_2 statusColorForCard;
                     i2_2.c(fillWidth, null, i2_2.h(f1.h0.d(4293457385L), composer, 6), null,
                             u0.i_2.d(276964505,
-                            new VolumeCardContent(scopeAlias, selectedForCard = selectedAlias, volumesState,
+                            new VolumeStatusContent(scopeAlias, selectedForCard = selectedAlias, volumesState,
                                     volumeInfoAlias, statusForCard = statusAlias,
                                     statusColorForCard = statusColorAlias, freeSizeState, totalSizeAlias,
                                     usedSizeState),
@@ -1121,7 +1122,7 @@ public abstract class AppScreens {
                     } else {
                         m0.f1_2 selectedForAction;
                         m0.f1_2 statusForAction;
-                        VolumeAction volumeAction = new VolumeAction(context, selectedForAction = selectedForCard,
+                        OpenFilesAppAction volumeAction = new OpenFilesAppAction(context, selectedForAction = selectedForCard,
                                 statusForAction = statusForCard, statusColorForCard, 0);
                         selectedAlias = selectedForAction;
                         statusAlias = statusForAction;
@@ -1133,7 +1134,7 @@ public abstract class AppScreens {
                     Object folderDialogOpenSlot = composer.P();
                     m0.f1_2 folderDialogAlias;
                     if (folderDialogOpenSlot == emptySlot) {
-                        folderDialogOpenSlot = new StateAction(folderDialogAlias = folderDialogState, 9);
+                        folderDialogOpenSlot = new StateResetAction(folderDialogAlias = folderDialogState, 9);
                         composer.k0(folderDialogOpenSlot);
                     } else {
                         folderDialogAlias = folderDialogState;
@@ -1160,7 +1161,7 @@ public abstract class AppScreens {
                     boolean importLauncherChanged = composer.h(importLauncher);
                     Object importSlot = composer.P();
                     if (importLauncherChanged || importSlot == emptySlot) {
-                        importSlot = new LaunchAction(importLauncher, 1);
+                        importSlot = new AcceptAllMimeTypes(importLauncher, 1);
                         composer.k0(importSlot);
                     }
                     p4.a_2 launchImport = (p4.a_2) importSlot;
@@ -1173,7 +1174,7 @@ public abstract class AppScreens {
                     Object firstDialogOpenSlot = composer.P();
                     m0.f1_2 firstDialogAlias;
                     if (firstDialogOpenSlot == emptySlot) {
-                        firstDialogOpenSlot = new StateAction(firstDialogAlias = firstDialogState, 10);
+                        firstDialogOpenSlot = new StateResetAction(firstDialogAlias = firstDialogState, 10);
                         composer.k0(firstDialogOpenSlot);
                     } else {
                         firstDialogAlias = firstDialogState;
@@ -1188,7 +1189,7 @@ public abstract class AppScreens {
                     Object secondDialogOpenSlot = composer.P();
                     m0.f1_2 secondDialogAlias;
                     if (secondDialogOpenSlot == emptySlot) {
-                        secondDialogOpenSlot = new StateAction(secondDialogAlias = secondDialogState, 6);
+                        secondDialogOpenSlot = new StateResetAction(secondDialogAlias = secondDialogState, 6);
                         composer.k0(secondDialogOpenSlot);
                     } else {
                         secondDialogAlias = secondDialogState;
@@ -1213,12 +1214,12 @@ public abstract class AppScreens {
                 String selectedPath = (String) selectedAlias.getValue();
                 m0.f1_2 dialogPathAlias;
                 m0.f1_2 dialogEntriesAlias;
-                if ((selectedPath != null ? crypto.VolumeManager.findVolume(selectedPath) : null) != null) {
+                if ((selectedPath != null ? app.volume.VolumeRegistry.getVolume(selectedPath) : null) != null) {
                     composer.a0(-1423791391);
                     String volumePath = (String) selectedAlias.getValue();
-                    crypto.VolumeFileSystem fileSystem;
+                    app.volume.Fat32Volume fileSystem;
                     if (volumePath != null) {
-                        fileSystem = crypto.VolumeManager.getFileSystem(volumePath);
+                        fileSystem = app.volume.VolumeRegistry.getFileSystem(volumePath);
                     } else {
                         fileSystem = null;
                     }
@@ -1231,7 +1232,7 @@ public abstract class AppScreens {
                             dialogPathAlias = dialogPathState;
                             dialogEntriesAlias = dialogEntriesState;
                         } else {
-                            DirectoryLoader loader = new DirectoryLoader(fileSystem, dialogPathAlias = dialogPathState,
+                            LoadKeyfilesCoroutine loader = new LoadKeyfilesCoroutine(fileSystem, dialogPathAlias = dialogPathState,
                                     dialogEntriesAlias = dialogEntriesState, null, 0);
                             composer.k0(loader);
                             loaderSlot = loader;
@@ -1252,16 +1253,16 @@ public abstract class AppScreens {
                 Object closeSlot = composer.P();
                 m0.f1_2 firstDialogAlias;
                 if (closeSlot == emptySlot) {
-                    closeSlot = new CloseDialogAction(firstDialogAlias = firstDialogState, dialogPathAlias, 0);
+                    closeSlot = new ResetSelectionAction(firstDialogAlias = firstDialogState, dialogPathAlias, 0);
                     composer.k0(closeSlot);
                 } else {
                     firstDialogAlias = firstDialogState;
                 }
                 p4.a_2 closeDialog = (p4.a_2) closeSlot;
-                u0.d_2 cancelContent = u0.i_2.d(303005059, new CloseDialogButton(firstDialogAlias, dialogPathAlias, 0),
+                u0.d_2 cancelContent = u0.i_2.d(303005059, new CopyDialogHost(firstDialogAlias, dialogPathAlias, 0),
                         composer);
                 u0.d_2 browserContent = u0.i_2.d(1797909344,
-                        new DialogBrowserContent(firstPickLauncher, dialogPathState = dialogPathAlias,
+                        new CopyScreenContent(firstPickLauncher, dialogPathState = dialogPathAlias,
                                 dialogEntriesState = dialogEntriesAlias, firstTargetState, firstDialogAlias, 0),
                         composer);
                 i2_2.a(closeDialog, firstDialogConfirm, null, cancelContent, firstDialogTitle, browserContent, null,
@@ -1274,12 +1275,12 @@ public abstract class AppScreens {
                 composer.a0(-1420304077);
                 String selectedPath = (String) selectedAlias.getValue();
                 m0.f1_2 dialogEntriesAlias;
-                if ((selectedPath != null ? crypto.VolumeManager.findVolume(selectedPath) : null) != null) {
+                if ((selectedPath != null ? app.volume.VolumeRegistry.getVolume(selectedPath) : null) != null) {
                     composer.a0(-1420280703);
                     String volumePath = (String) selectedAlias.getValue();
-                    crypto.VolumeFileSystem fileSystem;
+                    app.volume.Fat32Volume fileSystem;
                     if (volumePath != null) {
-                        fileSystem = crypto.VolumeManager.getFileSystem(volumePath);
+                        fileSystem = app.volume.VolumeRegistry.getFileSystem(volumePath);
                     } else {
                         fileSystem = null;
                     }
@@ -1292,7 +1293,7 @@ public abstract class AppScreens {
                             dialogEntriesAlias = dialogEntriesState;
                         } else {
                             m0.f1_2 dialogPathAlias;
-                            DirectoryLoader loader = new DirectoryLoader(fileSystem, dialogPathAlias = dialogPathState,
+                            LoadKeyfilesCoroutine loader = new LoadKeyfilesCoroutine(fileSystem, dialogPathAlias = dialogPathState,
                                     dialogEntriesAlias = dialogEntriesState, null, 1);
                             dialogPathState = dialogPathAlias;
                             composer.k0(loader);
@@ -1312,15 +1313,15 @@ public abstract class AppScreens {
                 Object closeSlot = composer.P();
                 m0.f1_2 secondDialogAlias;
                 if (closeSlot == emptySlot) {
-                    closeSlot = new CloseDialogAction(secondDialogAlias = secondDialogState, dialogPathState, 1);
+                    closeSlot = new ResetSelectionAction(secondDialogAlias = secondDialogState, dialogPathState, 1);
                     composer.k0(closeSlot);
                 } else {
                     secondDialogAlias = secondDialogState;
                 }
                 p4.a_2 closeDialog = (p4.a_2) closeSlot;
-                u0.d_2 cancelContent = u0.i_2.d(840723450, new CloseDialogButton(secondDialogAlias, dialogPathState, 1),
+                u0.d_2 cancelContent = u0.i_2.d(840723450, new CopyDialogHost(secondDialogAlias, dialogPathState, 1),
                         composer);
-                u0.d_2 browserContent = u0.i_2.d(-1370302825, new DialogBrowserContent(secondPickLauncher,
+                u0.d_2 browserContent = u0.i_2.d(-1370302825, new CopyScreenContent(secondPickLauncher,
                         dialogPathState, dialogEntriesAlias, secondTargetState, secondDialogAlias, 1), composer);
                 i2_2.a(closeDialog, secondDialogConfirm, null, cancelContent, secondDialogTitle, browserContent, null,
                         0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
@@ -1333,7 +1334,7 @@ public abstract class AppScreens {
                 Object closeSlot = composer.P();
                 m0.f1_2 folderDialogAlias;
                 if (closeSlot == emptySlot) {
-                    closeSlot = new StateAction(folderDialogAlias = folderDialogState, 7);
+                    closeSlot = new StateResetAction(folderDialogAlias = folderDialogState, 7);
                     composer.k0(closeSlot);
                 } else {
                     folderDialogAlias = folderDialogState;
@@ -1342,7 +1343,7 @@ public abstract class AppScreens {
                 boolean folderContextChanged = composer.h(context);
                 Object chosenSlot = composer.P();
                 if (folderContextChanged || chosenSlot == emptySlot) {
-                    chosenSlot = new FolderChosenHandler(context, folderDialogAlias, selectedAlias, busyAlias,
+                    chosenSlot = new CopyServiceLauncher(context, folderDialogAlias, selectedAlias, busyAlias,
                             progressState, statusAlias);
                     composer.k0(chosenSlot);
                 }
@@ -1356,7 +1357,7 @@ public abstract class AppScreens {
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ScreenLambda(changed, 5);
+            scopeUpdate.d = new ContainerPathLabelContent(changed, 5);
         }
     }
 
@@ -1416,7 +1417,7 @@ public abstract class AppScreens {
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ScreenLambda(changed, 6);
+            scopeUpdate.d = new ContainerPathLabelContent(changed, 6);
         }
     }
 
@@ -1452,7 +1453,7 @@ public abstract class AppScreens {
             }
             m0.a0_2.v(materializedModifier, composer, v1.g_2.c);
             k3_2.a(((Number) selectedTabState.getValue()).intValue(), null, 0L, 0L, 0.0F, null, null,
-                    u0.i_2.d(-836556192, new SelectionContent(selectedTabState, 0), composer), composer, 12582912);
+                    u0.i_2.d(-836556192, new ContainerOptionsContent(selectedTabState, 0), composer), composer, 12582912);
             int selectedTab = ((Number) selectedTabState.getValue()).intValue();
             if (selectedTab != 0) {
                 if (selectedTab != 1) {
@@ -1484,7 +1485,7 @@ public abstract class AppScreens {
                 composer.a0(-1318626021);
                 Object navigateSlot = composer.P();
                 if (navigateSlot == emptySlot) {
-                    navigateSlot = new StateSetter(selectedTabState, 4);
+                    navigateSlot = new StateUpdater(selectedTabState, 4);
                     composer.k0(navigateSlot);
                 }
                 MountScreen((p4.l_2) navigateSlot, composer, 6);
@@ -1496,7 +1497,7 @@ public abstract class AppScreens {
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ScreenLambda(changed, 4);
+            scopeUpdate.d = new ContainerPathLabelContent(changed, 4);
         }
     }
 
@@ -1604,7 +1605,7 @@ public abstract class AppScreens {
             boolean contextChanged = composer.h(context);
             Object containerCallback = composer.P();
             if (contextChanged || containerCallback == emptySlot) {
-                containerCallback = new DocumentResultHandler(context, containerUriState, containerNameState, 0);
+                containerCallback = new UriSelectionHandler(context, containerUriState, containerNameState, 0);
                 composer.k0(containerCallback);
             }
             c.g_2 containerLauncher = s4.a_2.M(containerContract, (p4.l_2) containerCallback, composer);
@@ -1612,7 +1613,7 @@ public abstract class AppScreens {
             boolean keyfileContextChanged = composer.h(context);
             Object keyfileCallback = composer.P();
             if (keyfileContextChanged || keyfileCallback == emptySlot) {
-                keyfileCallback = new DocumentResultHandler(context, keyfilesState, keyfileNamesState, 1);
+                keyfileCallback = new UriSelectionHandler(context, keyfilesState, keyfileNamesState, 1);
                 composer.k0(keyfileCallback);
             }
             c.g_2 keyfileLauncher = s4.a_2.M(keyfileContract, (p4.l_2) keyfileCallback, composer);
@@ -1683,7 +1684,7 @@ public abstract class AppScreens {
             boolean containerLauncherChanged = composer.h(containerLauncher);
             Object selectContainerSlot = composer.P();
             if (containerLauncherChanged || selectContainerSlot == emptySlot) {
-                selectContainerSlot = new LaunchAction(containerLauncher, 2);
+                selectContainerSlot = new AcceptAllMimeTypes(containerLauncher, 2);
                 composer.k0(selectContainerSlot);
             }
             i2_2.f((p4.a_2) selectContainerSlot, fillWidth, !isMounted(mountedAlias), null, null, null, null,
@@ -1695,7 +1696,7 @@ public abstract class AppScreens {
             Object pimChangeSlot = composer.P();
             m0.f1_2 pimAlias;
             if (pimChangeSlot == emptySlot) {
-                pimChangeSlot = new StateSetter(pimAlias = pimState, 5);
+                pimChangeSlot = new StateUpdater(pimAlias = pimState, 5);
                 composer.k0(pimChangeSlot);
             } else {
                 pimAlias = pimState;
@@ -1722,7 +1723,7 @@ public abstract class AppScreens {
             Object useKeyfilesChangeSlot = composer.P();
             m0.f1_2 useKeyfilesAlias;
             if (useKeyfilesChangeSlot == emptySlot) {
-                useKeyfilesChangeSlot = new StateSetter(useKeyfilesAlias = useKeyfilesState, 6);
+                useKeyfilesChangeSlot = new StateUpdater(useKeyfilesAlias = useKeyfilesState, 6);
                 composer.k0(useKeyfilesChangeSlot);
             } else {
                 useKeyfilesAlias = useKeyfilesState;
@@ -1736,7 +1737,7 @@ public abstract class AppScreens {
                 boolean keyfileLauncherChanged = composer.h(keyfileLauncher);
                 Object selectKeyfilesSlot = composer.P();
                 if (keyfileLauncherChanged || selectKeyfilesSlot == emptySlot) {
-                    selectKeyfilesSlot = new LaunchAction(keyfileLauncher, 3);
+                    selectKeyfilesSlot = new AcceptAllMimeTypes(keyfileLauncher, 3);
                     composer.k0(selectKeyfilesSlot);
                 }
                 i2_2.f((p4.a_2) selectKeyfilesSlot, fillWidth, !(Boolean) mountedAlias.getValue(), null, null, null,
@@ -1797,7 +1798,7 @@ public abstract class AppScreens {
                             keyfilesAlias = keyfilesState;
                             keyfileNamesAlias = keyfileNamesState;
                         } else {
-                            removeSlot = new RemoveKeyfileAction(keyfilesAlias = keyfilesState, index,
+                            removeSlot = new ListItemRemover(keyfilesAlias = keyfilesState, index,
                                     keyfileNamesAlias = keyfileNamesState, 1);
                             composer.k0(removeSlot);
                         }
@@ -1825,7 +1826,7 @@ public abstract class AppScreens {
             Object hiddenToggleSlot = composer.P();
             m0.f1_2 hiddenExpandedAlias;
             if (hiddenToggleSlot == emptySlot) {
-                hiddenToggleSlot = new StateAction(hiddenExpandedAlias = hiddenExpandedState, 12);
+                hiddenToggleSlot = new StateResetAction(hiddenExpandedAlias = hiddenExpandedState, 12);
                 composer.k0(hiddenToggleSlot);
             } else {
                 hiddenExpandedAlias = hiddenExpandedState;
@@ -1867,7 +1868,7 @@ public abstract class AppScreens {
             m0.f1_2 useHiddenAlias;
             b0.f_2 hiddenPasswordAlias;
             androidx.compose.animation.a_2.b((Boolean) hiddenExpanded.getValue(), null, null, null, null,
-                    u0.i_2.d(-1656710121, new HiddenMountOptions(hiddenPasswordAlias = hiddenPassword,
+                    u0.i_2.d(-1656710121, new HiddenVolumeContent(hiddenPasswordAlias = hiddenPassword,
                             useHiddenAlias = useHiddenState, protectHiddenAlias = protectHiddenState,
                             mountedStateAlias = mountedAlias), composer), composer,
                     1572870);
@@ -1884,7 +1885,7 @@ public abstract class AppScreens {
                 } else {
                     m0.f1_2 statusAlias;
                     m0.f1_2 statusColorAlias;
-                    MountAction mountAction = new MountAction(password, hiddenPasswordAlias, scope, containerUriAlias,
+                    MountVolumeAction mountAction = new MountVolumeAction(password, hiddenPasswordAlias, scope, containerUriAlias,
                             statusAlias = statusState, statusColorAlias = statusColorState, keyfilesState,
                             protectHiddenAlias, useHiddenAlias, mountingAlias = mountingState, context, pimAlias,
                             useKeyfilesAlias, onNavigate, mountedPathState, mountedStateAlias);
@@ -1894,7 +1895,7 @@ public abstract class AppScreens {
                     mountSlot = mountAction;
                 }
                 i2_2.b((p4.a_2) mountSlot, buttonWidth, !(Boolean) mountingAlias.getValue(), null, null, null, null,
-                        null, u0.i_2.d(740688621, new StatusContent(mountingAlias, 4), composer), composer, 805306416,
+                        null, u0.i_2.d(740688621, new ContainerPanels(mountingAlias, 4), composer), composer, 805306416,
                         504);
                 composer.q(false);
             } else {
@@ -1902,7 +1903,7 @@ public abstract class AppScreens {
                 boolean scopeChanged = composer.h(scope);
                 Object unmountSlot = composer.P();
                 if (scopeChanged || unmountSlot == emptySlot) {
-                    CancelMountAction unmountAction = new CancelMountAction(scope, containerUriAlias, mountedStateAlias,
+                    MultiStepTask unmountAction = new MultiStepTask(scope, containerUriAlias, mountedStateAlias,
                             mountedPathState, statusState, statusColorState, 0);
                     composer.k0(unmountAction);
                     unmountSlot = unmountAction;
@@ -1932,7 +1933,7 @@ public abstract class AppScreens {
                     composer.q(false);
                 }
                 i2_2.c(buttonWidth, null, i2_2.h(cardColor, composer, 0), null,
-                        u0.i_2.d(-324460726, new PairContent(statusState, statusColorState, 5), composer), composer,
+                        u0.i_2.d(-324460726, new EncryptionSettingsContent(statusState, statusColorState, 5), composer), composer,
                         196614);
             } else {
                 composer.a0(-1029158605);
@@ -2090,7 +2091,7 @@ public abstract class AppScreens {
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new PasswordFieldRestart(state, label, modifier, enabled, supporting, changed, defaults);
+            scopeUpdate.d = new app.volume2.ContentLambda(state, label, modifier, enabled, supporting, changed, defaults);
         }
     }
 
@@ -2148,13 +2149,13 @@ public abstract class AppScreens {
             m0.f1_2 messageAlias;
             m0.f1_2 messageColorAlias;
             i2_2.c(fillWidth, null, i2_2.h(((j0.n0_2) composer.j(localColorScheme)).r, composer, 0), null,
-                    u0.i_2.d(-1816724457, new UtilitiesContent(scope, messageAlias = messageState,
+                    u0.i_2.d(-1816724457, new VolumeManagementContent(scope, messageAlias = messageState,
                             messageColorAlias = messageColorState), composer), composer, 196614);
             if (((String) messageAlias.getValue()).length() > 0) {
                 composer.a0(575309874);
                 i2_2.c(fillWidth, null,
                         i2_2.h(f1.s_2.b(0.5F, ((j0.n0_2) composer.j(localColorScheme)).r), composer, 0), null,
-                        u0.i_2.d(-1858929252, new PairContent(messageAlias, messageColorAlias, 3), composer), composer,
+                        u0.i_2.d(-1858929252, new EncryptionSettingsContent(messageAlias, messageColorAlias, 3), composer), composer,
                         196614);
             } else {
                 composer.a0(523906201);
@@ -2166,7 +2167,7 @@ public abstract class AppScreens {
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ScreenLambda(changed, 3);
+            scopeUpdate.d = new ContainerPathLabelContent(changed, 3);
         }
     }
 
@@ -2189,8 +2190,8 @@ public abstract class AppScreens {
     }
 
     /** Counts the files below the given directory of the volume, descending into subdirectories. */
-    public static final int countFiles(crypto.VolumeFileSystem fileSystem, String path) {
-        Object listing = fileSystem.listDirectory(path);
+    public static final int countFiles(app.volume.Fat32Volume fileSystem, String path) {
+        Object listing = fileSystem.listEntries(path);
         int count = 0;
         for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) (listing instanceof c4.h_2 ? d4.t_2.d
                 : listing)) {
@@ -2207,8 +2208,8 @@ public abstract class AppScreens {
      * Recreates a volume directory under the given document tree and copies its files, skipping
      * files that already exist in the target folder.
      */
-    public static final void copyDirectory(Context context, crypto.VolumeFileSystem fileSystem,
-            app.volume.FileEntry directory, Uri treeUri, String parentDocumentId, z.w1_2 counter, StateSetter progress)
+    public static final void copyDirectory(Context context, app.volume.Fat32Volume fileSystem,
+            app.volume.FileEntry directory, Uri treeUri, String parentDocumentId, z.w1_2 counter, StateUpdater progress)
             throws Exception {
         Uri parentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, parentDocumentId);
         ContentResolver contentResolver = context.getContentResolver();
@@ -2220,7 +2221,7 @@ public abstract class AppScreens {
         }
         String documentId = DocumentsContract.getDocumentId(createdUri);
         Uri folderUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
-        Object listing = fileSystem.listDirectory(directory.path);
+        Object listing = fileSystem.listEntries(directory.path);
         for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) (listing instanceof c4.h_2 ? d4.t_2.d
                 : listing)) {
             boolean isDirectory = entry.isDirectory;
@@ -2231,21 +2232,21 @@ public abstract class AppScreens {
                 continue;
             }
             Context contextRef = context;
-            crypto.VolumeFileSystem fileSystemRef = fileSystem;
+            app.volume.Fat32Volume fileSystemRef = fileSystem;
             Uri treeUriRef = treeUri;
             z.w1_2 counterRef = counter;
-            StateSetter progressRef = progress;
+            StateUpdater progressRef = progress;
             folderUri.getClass();
             Uri existingUri = findChild(contextRef, folderUri, entryName);
             int copied = counterRef.b;
             if (existingUri != null) {
                 copied++;
                 counterRef.b = copied;
-                progressRef.set("Skipping " + counterRef.c() + ": " + entryName + " (exists)");
+                progressRef.g("Skipping " + counterRef.c() + ": " + entryName + " (exists)");
             } else {
                 copied++;
                 counterRef.b = copied;
-                progressRef.set("Copying " + counterRef.c() + ": " + entryName);
+                progressRef.g("Copying " + counterRef.c() + ": " + entryName);
                 Serializable readResult = fileSystemRef.readFile(entry.path);
                 s4.a_2.O(readResult);
                 byte[] bytes = (byte[]) readResult;

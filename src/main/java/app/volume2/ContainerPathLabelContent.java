@@ -43,7 +43,7 @@ public final class ContainerPathLabelContent implements p4.p_2 {
             case 4:
                 m0.s_2 composer5 = (m0.s_2) obj;
                 int key3 = m0.a0_2.y(1);
-                AppScreens.NavigationHost(key3, composer5);
+                AppScreens.MainScreen(key3, composer5);
                 return c4.m_2.a;
             case 5:
                 m0.s_2 composer6 = (m0.s_2) obj;
@@ -53,7 +53,7 @@ public final class ContainerPathLabelContent implements p4.p_2 {
             case 6:
                 m0.s_2 composer7 = (m0.s_2) obj;
                 int key5 = m0.a0_2.y(1);
-                AppScreens.HowToUseScreen(key5, composer7);
+                AppScreens.HelpScreen(key5, composer7);
                 return c4.m_2.a;
             case 7:
                 return ((g4.h_2) obj).m((g4.f_2) obj2);

@@ -5,8 +5,8 @@ import c4.Unit;
 import j0.i2_2;
 
 import m0.f1_2;
-import app.copy.l_2;
-import app.copy.s_2;
+import m0.l_2;
+import m0.s_2;
 
 import p4.a_2;
 import p4.p_2;
@@ -35,7 +35,7 @@ public final class CopyDialogHost implements p_2 {
                         composer.k0(action);
                     }
 
-                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.keyedLambda47, composer, 805306374, 510);
+                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.firstDialogPickContent, composer, 805306374, 510);
                 } else {
                     composer.V();
                 }
@@ -52,7 +52,7 @@ public final class CopyDialogHost implements p_2 {
                         composer.k0(action);
                     }
 
-                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.keyedLambda51, composer, 805306374, 510);
+                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.secondDialogPickContent, composer, 805306374, 510);
                 } else {
                     composer.V();
                 }

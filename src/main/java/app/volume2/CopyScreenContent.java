@@ -12,8 +12,8 @@ import j0.u3_2;
 import c4.Unit;
 
 import m0.f1_2;
-import app.copy.l_2;
-import app.copy.s_2;
+import m0.l_2;
+import m0.s_2;
 
 import p4.a_2;
 import p4.p_2;
@@ -75,7 +75,7 @@ public final class CopyScreenContent implements p_2 {
                             composer.k0(upAction);
                         }
 
-                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.keyedLambda49, composer, 805306374, 510);
+                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.firstDialogCancelContent, composer, 805306374, 510);
                     } else {
                         composer.a0(-1127336328);
                     }
@@ -139,7 +139,7 @@ public final class CopyScreenContent implements p_2 {
                             composer.k0(upAction);
                         }
 
-                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.upButtonContent, composer, 805306374, 510);
+                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.secondDialogCancelContent, composer, 805306374, 510);
                     } else {
                         composer.a0(-639687359);
                     }
@@ -170,7 +170,7 @@ public final class CopyScreenContent implements p_2 {
                             buttonAction = openAction;
                         }
 
-                        i2_2.b((a_2)buttonAction, fillMaxSize, false, null, null, null, null, null, AppScreens.openFilesAppButtonContent, composer, 805306416, 508);
+                        i2_2.b((a_2)buttonAction, fillMaxSize, false, null, null, null, null, null, AppScreens.folderPickerConfirmContent, composer, 805306416, 508);
                     } else {
                         composer.a0(-639687359);
                     }

@@ -11,7 +11,7 @@ import j0.r3_2;
 import j0.t3_2;
 import j0.u3_2;
 
-import app.copy.y2;
+import m0.y2;
 
 public final class EncryptionSettingsContent implements p4.q_2 {
     public final int kind;
@@ -171,7 +171,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                             composer5.k0(rememberedValue3);
                         }
                         i2_2.e((p4.a_2) rememberedValue3, androidx.compose.foundation.layout.b_2.g(y0.o_2.d, 24), false, null,
-                                AppScreens.clearIcon, composer5, 196662, 28);
+                                AppScreens.filesHeaderContent, composer5, 196662, 28);
                         composer5.q(true);
                     } else {
                         composer5.V();

@@ -10,7 +10,7 @@ import j0.u3_2;
 import java.io.File;
 import java.util.List;
 
-import app.copy.y2;
+import m0.y2;
 
 public final class FileListScreen extends q4.k_2 implements p4.r_2 {
     public final List files;
@@ -129,7 +129,7 @@ public final class FileListScreen extends q4.k_2 implements p4.r_2 {
             selectAction = new FileUpdateAction(file, this.fileSelection);
             composer.k0(selectAction);
         }
-        i2_2.e((p4.a_2) selectAction, null, false, null, SharedComposables.e0, composer, 196608, 30);
+        i2_2.e((p4.a_2) selectAction, null, false, null, AppScreens.folderPickerTitle, composer, 196608, 30);
         composer.q(true);
         i2_2.d(null, 0.0F, 0L, composer, 0, 7);
         composer.q(false);

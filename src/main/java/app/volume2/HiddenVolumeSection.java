@@ -11,7 +11,7 @@ import j0.u3_2;
 import j0.w1_2;
 
 import m0.x2;
-import app.copy.y2;
+import m0.y2;
 
 public final class HiddenVolumeSection implements p4.q_2 {
     public final b0.f_2 hiddenPasswordState;
@@ -80,7 +80,7 @@ public final class HiddenVolumeSection implements p4.q_2 {
         Object checkedChange = composer.P();
         m0.a1_2 empty = m0.l_2.a;
         if (checkedChange == empty) {
-            checkedChange = new StateSetter(enabledState, 7);
+            checkedChange = new StateUpdater(enabledState, 7);
             composer.k0(checkedChange);
         }
         p4.l_2 onCheckedChange = (p4.l_2) checkedChange;
@@ -116,22 +116,22 @@ public final class HiddenVolumeSection implements p4.q_2 {
         if ((Boolean) shownState.getValue()) {
             composer.a0(-1003747519);
             boolean passwordEnabled = !(Boolean) busyState.getValue();
-            SharedComposables.l(this.hiddenPasswordState, "Hidden Volume Password", fillWidth, passwordEnabled, "Must be different from the outer volume password", composer, 25008, 0);
+            AppScreens.PasswordField(this.hiddenPasswordState, "Hidden Volume Password", fillWidth, passwordEnabled, "Must be different from the outer volume password", composer, 25008, 0);
             boolean confirmEnabled = !(Boolean) busyState.getValue();
-            SharedComposables.l(this.confirmPasswordState, "Confirm Hidden Password", fillWidth, confirmEnabled, null, composer, 432, 16);
+            AppScreens.PasswordField(this.confirmPasswordState, "Confirm Hidden Password", fillWidth, confirmEnabled, null, composer, 432, 16);
             m0.f1_2 textState = this.confirmPassword;
             String text = (String) textState.getValue();
             boolean textEnabled = !(Boolean) busyState.getValue();
             Object valueChange = composer.P();
             if (valueChange == empty) {
-                valueChange = new StateSetter(textState, 8);
+                valueChange = new StateUpdater(textState, 8);
                 composer.k0(valueChange);
             }
             p4.l_2 onValueChange = (p4.l_2) valueChange;
             u0.d_2 slotContent = u0.i_2.d(-1374935284, new StateContent(this.volumeTitle, 1), composer);
-            w1_2.a(text, onValueChange, fillWidth, textEnabled, false, null, SharedComposables.B, SharedComposables.C, slotContent, null, null, null, 0, 0, null, null, composer, 14156208,
+            w1_2.a(text, onValueChange, fillWidth, textEnabled, false, null, AppScreens.algorithmMenuContent, AppScreens.hashMenuContent, slotContent, null, null, null, 0, 0, null, null, composer, 14156208,
                     384, 8384304);
-            i2_2.c(fillWidth, null, i2_2.h(((j0.n0_2) composer.j(colorScheme)).l, composer, 0), null, SharedComposables.D, composer, 196614);
+            i2_2.c(fillWidth, null, i2_2.h(((j0.n0_2) composer.j(colorScheme)).l, composer, 0), null, AppScreens.utilitiesHeaderContent, composer, 196614);
         } else {
             composer.a0(-1041316264);
         }

@@ -1,0 +1,18 @@
+package app.copy;
+
+// The Mount tab's help link: switches to the Help tab (4) through the tab host's onNavigate.
+public final class z1 implements p4.a_2 {
+    public final int caseIndex;
+    public final p4.l_2 onNavigate;
+
+    public z1(int i, p4.l_2 onNavigate) {
+        this.caseIndex = i;
+        this.onNavigate = onNavigate;
+    }
+
+    @Override
+    public final Object a() {
+        this.onNavigate.g(4);
+        return c4.m_2.a;
+    }
+}

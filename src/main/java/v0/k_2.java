@@ -1,0 +1,16 @@
+package v0;
+
+// The onValueChange of a text field the user cannot edit (the container name, the algorithm and the hash): a no-op.
+public final class k_2 implements p4.l_2 {
+    public final int caseIndex;
+
+    public k_2(int i) {
+        this.caseIndex = i;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        ((String) obj).getClass();
+        return c4.m_2.a;
+    }
+}
