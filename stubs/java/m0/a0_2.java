@@ -27,7 +27,7 @@ public final class a0_2 {
     }
 
     /** LaunchedEffect(key, block): launches block when first composed and again, after a cancel, when key changes. */
-    public static void e(Object key, s_2 composer, p4.p_2 block) {
+    public static void e(Object key, s_2 composer, kotlin.jvm.functions.Function2 block) {
         boolean changed = composer.f(key);
         Object effect = composer.P();
         if (changed || effect == l_2.a) {
@@ -77,10 +77,10 @@ public final class a0_2 {
 
     private static final class LaunchedEffectImpl implements RememberObserver {
         private final ComposeHost host;
-        private final p4.p_2 block;
+        private final kotlin.jvm.functions.Function2 block;
         private Job job;
 
-        LaunchedEffectImpl(ComposeHost host, p4.p_2 block) {
+        LaunchedEffectImpl(ComposeHost host, kotlin.jvm.functions.Function2 block) {
             this.host = host;
             this.block = block;
         }

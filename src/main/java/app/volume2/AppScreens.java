@@ -257,7 +257,7 @@ public abstract class AppScreens {
             }
             m0.f1_2 creatingState = (m0.f1_2) creatingSlot;
             Object keyfilesSlot = composer.P();
-            d4.t_2 emptyList = d4.t_2.d;
+            List emptyList = d4.t_2.d;
             if (keyfilesSlot == emptySlot) {
                 keyfilesSlot = m0.a0_2.q(emptyList);
                 composer.k0(keyfilesSlot);
@@ -979,7 +979,7 @@ public abstract class AppScreens {
                 totalSizeState = totalForJob;
                 composer.k0(jobEffect);
             }
-            m0.a0_2.e(job, composer, (p4.p_2) jobEffect);
+            m0.a0_2.e(job, composer, (kotlin.jvm.functions.Function2) jobEffect);
             Object volumesEffectSlot = composer.P();
             if (volumesEffectSlot == emptySlot) {
                 volumesEffectSlot = new c0.b0_2(volumesState, selectedVolumeState, null);
@@ -1129,7 +1129,7 @@ public abstract class AppScreens {
                         composer.k0(volumeAction);
                         volumeActionSlot = volumeAction;
                     }
-                    i2_2.b((p4.a_2) volumeActionSlot, fillWidth, false, null, null, null, null, null,
+                    i2_2.b((p4.Function0) volumeActionSlot, fillWidth, false, null, null, null, null, null,
                             volumeActionContent, composer, 805306416, 508);
                     Object folderDialogOpenSlot = composer.P();
                     m0.f1_2 folderDialogAlias;
@@ -1557,7 +1557,7 @@ public abstract class AppScreens {
             }
             m0.f1_2 mountingState = (m0.f1_2) mountingSlot;
             Object keyfilesSlot = composer.P();
-            d4.t_2 emptyList = d4.t_2.d;
+            List emptyList = d4.t_2.d;
             if (keyfilesSlot == emptySlot) {
                 keyfilesSlot = m0.a0_2.q(emptyList);
                 composer.k0(keyfilesSlot);
