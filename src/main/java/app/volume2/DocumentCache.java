@@ -12,28 +12,28 @@ import y4.f_2;
 
 public final class DocumentCache {
     public static void putCachedPreview(String docId, byte[] content) {
-        if (isVideoPath(docId)) {
+        if (isImageFile(docId)) {
             if (content.length <= 10485760) {
                 synchronized (VeraCryptDocumentsProvider.videoCacheLock) {
-                    VeraCryptDocumentsProvider.videoCache.put(docId, new Pair(Long.valueOf(System.currentTimeMillis()), content));
+                    VeraCryptDocumentsProvider.videoCache.put(docId, new Pair(Long.valueOf(System.currentTimeMillis()), content.clone()));
                 }
             }
         } else if (y4.m_2.U(docId, ".gif")) {
             if (content.length <= 52428800L) {
                 synchronized (VeraCryptDocumentsProvider.videoCacheLock) {
-                    VeraCryptDocumentsProvider.videoCache.put(docId, new Pair(Long.valueOf(System.currentTimeMillis()), content));
+                    VeraCryptDocumentsProvider.videoCache.put(docId, new Pair(Long.valueOf(System.currentTimeMillis()), content.clone()));
                 }
             }
         } else if (!y4.m_2.U(docId, "-t.valv") || content.length > 524288) {
         } else {
             synchronized (VeraCryptDocumentsProvider.thumbnailCacheLock) {
-                VeraCryptDocumentsProvider.thumbnailCache.put(docId, new Pair(Long.valueOf(System.currentTimeMillis()), content));
+                VeraCryptDocumentsProvider.thumbnailCache.put(docId, new Pair(Long.valueOf(System.currentTimeMillis()), content.clone()));
             }
         }
     }
 
     public static byte[] getCachedPreview(String docId) {
-        if (isVideoPath(docId) || y4.m_2.U(docId, ".gif")) {
+        if (isImageFile(docId) || y4.m_2.U(docId, ".gif")) {
             synchronized (VeraCryptDocumentsProvider.videoCacheLock) {
                 Pair entry = (Pair) VeraCryptDocumentsProvider.videoCache.get(docId);
                 if (entry == null) return null;
@@ -44,7 +44,7 @@ public final class DocumentCache {
                     return null;
                 }
                 VeraCryptDocumentsProvider.videoCache.put(docId, new Pair(Long.valueOf(now), entry.e));
-                return (byte[]) entry.e;
+                return ((byte[]) entry.e).clone();
             }
         } else {
             synchronized (VeraCryptDocumentsProvider.thumbnailCacheLock) {
@@ -57,7 +57,7 @@ public final class DocumentCache {
                     return null;
                 }
                 VeraCryptDocumentsProvider.thumbnailCache.put(docId, new Pair(Long.valueOf(now), entry.e));
-                return (byte[]) entry.e;
+                return ((byte[]) entry.e).clone();
             }
         }
     }
@@ -91,6 +91,11 @@ public final class DocumentCache {
     public static boolean isVideoPath(String path) {
         path.getClass();
         return y4.m_2.U(path, "-v.valv") || f_2.b0(path, "/video", true) || y4.m_2.U(path, ".mp4") || y4.m_2.U(path, ".mkv") || y4.m_2.U(path, ".avi") || y4.m_2.U(path, ".mov") || y4.m_2.U(path, ".webm") || y4.m_2.U(path, ".m4v") || y4.m_2.U(path, ".3gp") || y4.m_2.U(path, ".wmv") || y4.m_2.U(path, ".flv");
+    }
+
+    // Still images whose decrypted copy is kept for previews (GIFs have their own size limit)
+    public static boolean isImageFile(String path) {
+        return y4.m_2.U(path, ".jpg") || y4.m_2.U(path, ".jpeg") || y4.m_2.U(path, ".png") || y4.m_2.U(path, ".webp") || y4.m_2.U(path, ".bmp") || y4.m_2.U(path, ".heic") || y4.m_2.U(path, ".heif");
     }
 
     public static Pair parseDocumentId(String documentId) {

@@ -37,7 +37,8 @@ public final class ReadAheadFileCallback extends ProxyFileDescriptorCallback {
             || y4.m_2.U(this.cacheKey, ".gif") && fileSize <= 52428800L
             || y4.m_2.U(this.cacheKey, "-t.valv") && fileSize <= 524288L;
       if (this.cacheable) {
-         this.cachedData = DocumentCache.getCachedPreview(this.cacheKey);
+         byte[] cached = DocumentCache.getCachedPreview(this.cacheKey);
+         this.cachedData = cached != null && cached.length == fileSize ? cached : null;
          if (this.cachedData == null) {
             this.prefetch();
          }
@@ -115,7 +116,7 @@ public final class ReadAheadFileCallback extends ProxyFileDescriptorCallback {
 
          if (this.cacheable) {
             byte[] late = DocumentCache.getCachedPreview(this.cacheKey);
-            if (late != null) {
+            if (late != null && late.length == this.fileSize) {
                this.cachedData = late;
                int lateSize = Math.min(requestSize, (int)((long)late.length - offset));
                if (lateSize > 0 && offset < (long)late.length) {
