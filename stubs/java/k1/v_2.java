@@ -1,4 +1,4 @@
-// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally.
+// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally, r coerceIn.
 package k1;
 
 import java.io.Closeable;
@@ -10,5 +10,9 @@ public final class v_2 {
 
     public static void p(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static float r(float value, float minimum, float maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
 }
