@@ -9,8 +9,8 @@ import j0.r3_2;
 public final class b_2 implements p4.p_2 {
     public final int caseIndex;
 
-    public static k1.e_2 closeIcon;
-    public static k1.e_2 chevronIcon;
+    private static k1.e_2 closeIcon;
+    private static k1.e_2 chevronIcon;
 
     public b_2(int i) {
         this.caseIndex = i;
