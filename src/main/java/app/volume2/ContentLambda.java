@@ -1,7 +1,6 @@
 package app.volume2;
 
 
-
 public final class ContentLambda implements p4.p_2 {
    public final b0.f_2 $uri;
    public final String $name;
