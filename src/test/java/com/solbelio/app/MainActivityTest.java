@@ -1,6 +1,7 @@
 package com.solbelio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -30,6 +31,7 @@ public class MainActivityTest {
             tabs.add(tab.allText());
         }
         assertEquals(List.of("Mount", "Create", "Files", "Utilities", "Help"), tabs);
+        assertTrue(tabRow.children.get(0).selected);
         assertEquals("Mount VeraCrypt Container", title(host));
         String[] titles = {"Mount VeraCrypt Container", "Create New Container", "File Manager", "Utilities",
                 "How to Use SolbeLio"};
