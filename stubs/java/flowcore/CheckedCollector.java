@@ -1,11 +1,11 @@
 // Stand-in for kotlinx.coroutines' internal SafeCollector: constructor and releaseIntercepted (release) only.
 package flowcore;
 
-import flows.ValueCollector;
+import c5.g_2;
 import kotlin.coroutines.CoroutineContext;
 
 public final class CheckedCollector {
-    public CheckedCollector(ValueCollector collector, CoroutineContext collectContext) {
+    public CheckedCollector(g_2 collector, CoroutineContext collectContext) {
     }
 
     public void release() {

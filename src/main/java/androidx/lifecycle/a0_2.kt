@@ -22,7 +22,7 @@ import collection.Sentinels
 import app.copy.StateRef
 import content.PlatformContentInfo
 import coords.PositionMapper
-import coroutines.SuspendLambda
+import i4.SuspendLambda
 import diagnostics.Assertions
 import drawing.DrawTarget
 import drawing.Ranges
@@ -32,9 +32,9 @@ import emojistate.LoadListener
 import fling.DecayCalculator
 import fling.FlingDefaults
 import flowcore.CheckedCollector
-import flows.ValueCollector
+import c5.g_2 as ValueCollector
 import flows.ValueFlow
-import functions.Function2
+import p4.Function2
 import geometry.Requirements
 import haptics.HapticKind
 import haptics.HapticPerformer

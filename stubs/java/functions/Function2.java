@@ -1,5 +1,0 @@
-// Adapter for kotlin.jvm.functions.Function2: the same function type.
-package functions;
-
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}
