@@ -12,4 +12,9 @@ public final class h2_2 {
     public static String h(String first, String second) {
         return first + second;
     }
+
+    // a data class's hash step: (a + hash of l) * b
+    public static int c(int a, int b, long l) {
+        return (a + Long.hashCode(l)) * b;
+    }
 }
