@@ -23,4 +23,8 @@ public final class e0_2 {
         }
         Node.close(composer);
     }
+
+    // ContextMenuState.close (textselection): the headless stand-in shows no context menu, so there is none to close
+    public static void o(q.j_2 state) {
+    }
 }

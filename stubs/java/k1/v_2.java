@@ -15,4 +15,9 @@ public final class v_2 {
     public static float r(float value, float minimum, float maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    // IntSize(width, height), packed (width in the high 32 bits)
+    public static long e(int width, int height) {
+        return (long) width << 32 | height & 0xffffffffL;
+    }
 }

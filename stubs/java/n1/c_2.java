@@ -14,4 +14,9 @@ public final class c_2 {
     public static void f0() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    // calculateSelectionMagnifierCenterAndroid (textselection), not stood in
+    public static long u(c0.g2_2 textFieldState, textselection.g0_2 selectionState, c0.c2_2 textLayoutState, long magnifierSize) {
+        throw new UnsupportedOperationException("calculateSelectionMagnifierCenterAndroid is not stood in");
+    }
 }

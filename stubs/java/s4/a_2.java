@@ -32,4 +32,14 @@ public final class a_2 {
     public static y0.r_2 q(y0.r_2 modifier, y.d_2 shape) {
         return modifier;
     }
+
+    // Offset(x, y), packed (x in the high 32 bits)
+    public static long b(float x, float y) {
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    // calculateAdjacentCursorPosition (textselection), not stood in
+    public static int o(String text, int cursor, boolean forward, c0.g2_2 textFieldState) {
+        throw new UnsupportedOperationException("calculateAdjacentCursorPosition is not stood in");
+    }
 }

@@ -21,4 +21,9 @@ public final class m_2 {
     public static Long a0(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    // contentEquals
+    public static boolean T(CharSequence first, CharSequence second) {
+        return StringsKt.contentEquals(first, second);
+    }
 }

@@ -15,4 +15,13 @@ public final class y0_2 {
         node.enabled = enabled;
         Node.close(composer);
     }
+
+    // findParagraphEnd and findParagraphStart (textselection), not stood in
+    public static int q(String text, int startIndex) {
+        throw new UnsupportedOperationException("findParagraphEnd is not stood in");
+    }
+
+    public static int r(String text, int startIndex) {
+        throw new UnsupportedOperationException("findParagraphStart is not stood in");
+    }
 }

@@ -16,7 +16,7 @@ public final class HandleDismissCallback extends q4.k_2 implements p4.a_2 {
 
     @Override
     public final Object a() {
-        c4.m_2 unit;
+        kotlin.Unit unit;
         switch (this.caseIndex) {
             case 0:
                 this.manager.g();

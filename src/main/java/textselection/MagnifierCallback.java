@@ -1,6 +1,6 @@
 package textselection;
 
-import app.copy.y2;
+import m0.y2;
 
 import w1.j1_2;
 

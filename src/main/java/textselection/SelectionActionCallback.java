@@ -17,7 +17,7 @@ public final class SelectionActionCallback extends q4.k_2 implements p4.a_2 {
 
     @Override
     public final Object a() {
-        c4.m_2 unit;
+        kotlin.Unit unit;
         switch (this.actionIndex) {
             case 0:
                 this.target.f(true);

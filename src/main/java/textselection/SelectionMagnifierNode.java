@@ -7,7 +7,6 @@ import c0.g2_2;
 
 import textselection.g0_2;
 
-import app.copy.n1_2;
 
 import n.a1_2;
 import n.m0_2;
@@ -17,16 +16,15 @@ import n.y0_2;
 
 import v1.f1_2;
 
-import z4.d1_2;
-import z4.x0_2;
+import kotlinx.coroutines.Job;
 
 public final class SelectionMagnifierNode extends TextSelectionNode implements v1.i_2 {
-    public d1_2 job;
+    public Job job;
     public g2_2 state;
     public final m0_2 magnifier;
     public g0_2 manager;
     public final m.c_2 magnifierStyle;
-    public final n1_2 adjacentPosition;
+    public final m0.f1_2 adjacentPosition;
     public c2_2 layout;
     public boolean isFocused;
 
@@ -75,9 +73,9 @@ public final class SelectionMagnifierNode extends TextSelectionNode implements v
     }
 
     public final void restartJob() {
-        x0_2 previousJob = job;
+        Job previousJob = job;
         if (previousJob != null) {
-            previousJob.a(null);
+            previousJob.cancel(null);
         }
         job = null;
         if (!n0_2.a()) {

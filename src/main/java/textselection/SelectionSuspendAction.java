@@ -19,7 +19,7 @@ public final class SelectionSuspendAction implements c5.g_2 {
 
     @Override
     public final Object i(Object obj, g4.d_2 continuation) {
-        c4.m_2 unit;
+        kotlin.Unit unit;
         switch (this.caseIndex) {
             case 0:
                 b0.b_2 value = (b0.b_2) obj;
