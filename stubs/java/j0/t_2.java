@@ -14,4 +14,7 @@ public final class t_2 {
     public static s_2 e(long contentColor, m0.s_2 composer) {
         return new s_2();
     }
+
+    // MinWidth and MinHeight (ComposeLambda)
+    public static final float c = 58f, d = 40f;
 }

@@ -20,4 +20,17 @@ public final class v_2 {
     public static long e(int width, int height) {
         return (long) width << 32 | height & 0xffffffffL;
     }
+
+    // three composables ComposeLambda restarts (kinds 3, 7 and 12), not stood in
+    public static void a(y0.r_2 modifier, p4.l_2 content, m0.s_2 composer, int changed) {
+        throw new UnsupportedOperationException("k1.v_2.a is not stood in");
+    }
+
+    public static void g(u.i_2 itemProvider, Object key, int index, Object itemKey, m0.s_2 composer, int changed) {
+        throw new UnsupportedOperationException("k1.v_2.g is not stood in");
+    }
+
+    public static void h(q1.d_2 target, p1.r_2 coordinates) {
+        throw new UnsupportedOperationException("k1.v_2.h is not stood in");
+    }
 }

@@ -101,4 +101,9 @@ public final class a0_2 {
         @Override
         public void onAbandoned() {}
     }
+
+    /** DisposableEffect(key, effect) (ComposeLambda): not stood in. */
+    public static void c(Object key, p4.l_2 effect, s_2 composer) {
+        throw new UnsupportedOperationException("DisposableEffect is not stood in");
+    }
 }

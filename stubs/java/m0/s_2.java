@@ -274,4 +274,18 @@ public final class s_2 {
     public Object j(y2 local) {
         return local == w1.m0_2.b ? host.context : local.defaultValue;
     }
+
+    /** startReusableGroup(dataKey) (ComposeLambda): a group keyed by the data key. */
+    public void c0(Object dataKey) {
+        start(Objects.hashCode(dataKey));
+    }
+
+    /** deactivateToEndGroup(changed): the rest of the group, left unvisited, is forgotten when it ends. */
+    public void n(boolean changed) {
+    }
+
+    /** endReusableGroup(). */
+    public void v() {
+        end();
+    }
 }

@@ -17,10 +17,10 @@ import java.util.Arrays;
 
 import k1.v_2;
 
-import app.copy.a0_2;
-import app.copy.a1_2;
-import app.copy.f1_2;
-import app.copy.s_2;
+import m0.a0_2;
+import m0.a1_2;
+import m0.f1_2;
+import m0.s_2;
 
 import p4.l_2;
 import p4.p_2;
@@ -86,7 +86,7 @@ public final class ComposeLambda extends k_2 implements p_2 {
         o_2 modifier = o_2.d;
         a1_2 empty = m0.l_2.a;
         boolean found = true;
-        m_2 unit = m_2.a;
+        kotlin.Unit unit = m_2.a;
         Object extraValue = extra;
         Object capturedValue = captured;
         switch (selector) {

@@ -20,4 +20,9 @@ public final class a_2 {
     public static y0.r_2 h(y0.r_2 modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier;
     }
+
+    // padding(PaddingValues) (ComposeLambda)
+    public static y0.r_2 d(y0.r_2 modifier, t.d0_2 paddingValues) {
+        return modifier;
+    }
 }

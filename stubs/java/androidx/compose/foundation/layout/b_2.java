@@ -22,4 +22,9 @@ public final class b_2 {
     public static y0.r_2 k(y0.r_2 modifier, float width) {
         return modifier;
     }
+
+    // defaultMinSize(minWidth, minHeight) (ComposeLambda)
+    public static y0.r_2 a(y0.r_2 modifier, float minWidth, float minHeight) {
+        return modifier;
+    }
 }
