@@ -1,4 +1,4 @@
-// Adapter for R8's name of Kotlin's CollectionsKt: z0 is toList.
+// Adapter for R8's name of Kotlin's CollectionsKt: z0 is toList, v0 and w0 are plus (an element, an iterable).
 package d4;
 
 import java.util.List;
@@ -7,6 +7,14 @@ import kotlin.collections.CollectionsKt;
 
 public final class m_2 {
     private m_2() {}
+
+    public static <T> List<T> v0(java.util.Collection<? extends T> elements, T element) {
+        return CollectionsKt.plus(elements, element);
+    }
+
+    public static <T> List<T> w0(java.util.Collection<? extends T> elements, Iterable<? extends T> others) {
+        return CollectionsKt.plus(elements, others);
+    }
 
     public static <T> List<T> z0(Iterable<? extends T> elements) {
         return CollectionsKt.toList(elements);

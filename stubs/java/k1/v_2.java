@@ -1,4 +1,4 @@
-// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally.
+// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally; k is a stand-in for Compose foundation's pointer-input gesture call that CopyFileWorker's kind 2 (a library fragment) makes.
 package k1;
 
 import java.io.Closeable;
@@ -10,5 +10,9 @@ public final class v_2 {
 
     public static void p(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static Object k(p1.v_2 scope, r.y_2 block, g4.d_2 continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

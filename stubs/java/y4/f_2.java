@@ -1,4 +1,4 @@
-// Adapter for another of R8's names of Kotlin's StringsKt: b0/c0 contains, f0 indexOf, n0 split.
+// Adapter for another of R8's names of Kotlin's StringsKt: b0/c0 contains, f0 indexOf, n0 split, q0 substringAfterLast, r0 substringBeforeLast.
 package y4;
 
 import java.util.List;
@@ -23,5 +23,13 @@ public final class f_2 {
 
     public static List<String> n0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static String q0(String text, char delimiter) {
+        return StringsKt.substringAfterLast(text, delimiter, text);
+    }
+
+    public static String r0(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringBeforeLast(text, delimiter, missingDelimiterValue);
     }
 }

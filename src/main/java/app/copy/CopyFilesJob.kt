@@ -4,18 +4,21 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import app.volume2.CopyProgressLambda
+import app.volume2.CopyProgressLogger
+import app.volume2.asResult
+import functions.Callback
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
-import load.VolumeLoadJob
+import tasks.IoStateTask as VolumeLoadJob
 import m0.f1_2
-import progress.CopyProgress
-import status.StatusLog
-import volume.Volume
+import app.progress.CopyProgress
+import app.volume2.CopyProgressLambda as StatusLog
+import app.volume.Fat32Volume as Volume
+import app.volume.FileEntry
 import app.volume.VolumeRegistry
 
 /**
@@ -433,11 +436,11 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
         try {
             try {
                 z4.w_2.e(scope.j())
-                (copyProgress.copiedCount as AtomicInteger).incrementAndGet()
-                statusLog.append("Copying " + copyProgress.countText() + ": " + file.name)
+                (copyProgress.completed as AtomicInteger).incrementAndGet()
+                statusLog.g("Copying " + copyProgress.progressText() + ": " + file.name)
                 val path = directory + "/" + file.name
-                if (targetVolume.stat(path).isSuccess) {
-                    val entry = targetVolume.stat(path).getOrNull()
+                if (targetVolume.findEntry(path).asResult<FileEntry>().isSuccess) {
+                    val entry = targetVolume.findEntry(path).asResult<FileEntry>().getOrNull()
                     val length = file.length()
                     if (entry != null) {
                         val size = entry.size
@@ -447,17 +450,17 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
                         }
                     }
                     try {
-                        targetVolume.delete(path)
+                        targetVolume.deleteEntry(path)
                     } catch (e: Exception) {
                     }
                 }
                 try {
-                    targetVolume.createFile(directory, file.name).getOrThrow()
+                    targetVolume.createFile(directory, file.name).asResult<FileEntry>().getOrThrow()
                     BufferedInputStream(FileInputStream(file), 1048576).use { stream ->
                         if (file.length() > 0L) {
                             val length = file.length()
-                            val listener = CopyProgressLambda(3, statusLog, copyProgress)
-                            targetVolume.write(path, stream, length, listener).getOrThrow()
+                            val listener = Callback(CopyProgressLogger(statusLog, copyProgress, 0)::g)
+                            targetVolume.writeFile(path, stream, length, listener).asResult<Any?>().getOrThrow()
                         }
                     }
                 } catch (e: CancellationException) {
@@ -465,8 +468,8 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
                 } catch (e: Exception) {
                     // Removes the partly written file
                     try {
-                        if (targetVolume.stat(path).isSuccess) {
-                            targetVolume.delete(path)
+                        if (targetVolume.findEntry(path).asResult<FileEntry>().isSuccess) {
+                            targetVolume.deleteEntry(path)
                         }
                     } catch (ignored: Exception) {
                     }
@@ -475,8 +478,8 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                (copyProgress.failedNames as ConcurrentLinkedQueue<String>).add(file.name)
-                statusLog.append("Failed " + file.name + ": " + e.message)
+                (copyProgress.failedFiles as ConcurrentLinkedQueue<String>).add(file.name)
+                statusLog.g("Failed " + file.name + ": " + e.message)
             }
         } finally {
             semaphore.c()
@@ -503,8 +506,8 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
                 loading = second as f1_2<Any?>
                 val details = third as f1_2<Any?>
                 loading.value = true
-                val record = VolumeRegistry.find(name)
-                details.value = record?.details
+                val record = VolumeRegistry.getVolume(name)
+                details.value = record?.volumeInfo
                 if (record != null) {
                     val job = VolumeLoadJob(
                         name,

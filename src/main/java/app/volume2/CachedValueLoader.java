@@ -35,13 +35,13 @@ public final class CachedValueLoader extends i4.i_2 implements p4.p_2 {
         switch (this.mode) {
             case 0: {
                 s4.a_2.O(result);
-                Object value = a4.s_2.e(this.cacheKey);
-                return new c4.i_2(value);
+                Object value = app.volume.VolumeRegistry.unmount(this.cacheKey);
+                return new c4.Result(value);
             }
             default: {
                 s4.a_2.O(result);
-                Object value = a4.s_2.e(this.cacheKey);
-                return new c4.i_2(value);
+                Object value = app.volume.VolumeRegistry.unmount(this.cacheKey);
+                return new c4.Result(value);
             }
         }
     }

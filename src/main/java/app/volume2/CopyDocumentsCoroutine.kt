@@ -6,6 +6,8 @@ import com.solbelio.app.CopyService
 import app.volume.Fat32Volume
 import app.volume.FileEntry
 import app.progress.CopyProgress
+import app.volume2.CopyProgressLambda as Logger
+import app.volume2.LargeFileInfo as FileTask
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +26,8 @@ internal suspend fun copyDocumentsCoroutine(
     logger: Logger
 ) {
     val currentPath = if (parentPath == "/") "/$dirName" else "$parentPath/$dirName"
-    if (fat32.findEntry(currentPath).isFailure) {
-        fat32.createDirectory(parentPath, dirName).getOrThrow()
+    if (fat32.findEntry(currentPath).asResult<FileEntry>().isFailure) {
+        fat32.createDirectory(parentPath, dirName).asResult<FileEntry>().getOrThrow()
     }
     val targetLp = docId
     val dirUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, targetLp)
@@ -58,8 +60,8 @@ internal suspend fun copyDocumentsCoroutine(
                     if (currentPath == "/") "/$childDisplayName" else "$currentPath/$childDisplayName"
                 var skip = false
 
-                if (fat32.findEntry(fullPath).isSuccess) {
-                    val existing: FileEntry? = fat32.findEntry(fullPath).getOrNull()
+                if (fat32.findEntry(fullPath).asResult<FileEntry>().isSuccess) {
+                    val existing: FileEntry? = fat32.findEntry(fullPath).asResult<FileEntry>().getOrNull()
                     // Keep an existing entry when the source size is unknown or equal; otherwise replace it
                     if (existing == null || ((existing.size == 0L && size > 0L) || (size > 0L && existing.size != size))) {
                         try {
@@ -67,8 +69,8 @@ internal suspend fun copyDocumentsCoroutine(
                         } catch (ignored: Exception) {
                         }
                     } else {
-                        progress.processedCount.incrementAndGet()
-                        logger.log("Skipping ${progress.progressText()}: $childDisplayName (exists)")
+                        progress.completed.incrementAndGet()
+                        logger.g("Skipping ${progress.progressText()}: $childDisplayName (exists)")
                         skip = true
                     }
                 }
@@ -92,7 +94,7 @@ internal suspend fun copyDocumentsCoroutine(
     filesToCopy.addAll(largeFilesToCopy)
 
     // 1. Schedule Files (Parallel via Limiter)
-    val limiter = Semaphore(service.parallelCopies)
+    val limiter = h5.g_2(service.parallelCopies)
     val fileJobs = filesToCopy.map { f ->
         scope.async(Dispatchers.IO) {
             copyDocumentFile(

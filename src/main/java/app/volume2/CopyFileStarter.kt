@@ -1,6 +1,9 @@
 package app.volume2
 
 import android.net.Uri
+import app.progress.CopyProgress
+import app.volume.Fat32Volume
+import app.volume2.CopyProgressLambda as Logger
 import com.solbelio.app.CopyService
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -13,8 +16,8 @@ class CopyFileStarter(
     val name: String,
     val mimeType: String,
     val destination: String,
-    val listener: a4.k_2,
-    val progress: d2.a_2,
+    val listener: Fat32Volume,
+    val progress: CopyProgress,
     val logger: Logger,
     completion: g4.d_2?,
     val kind: Int

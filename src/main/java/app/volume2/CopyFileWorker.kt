@@ -2,6 +2,10 @@ package app.volume2
 
 import android.net.Uri
 import android.util.Log
+import app.progress.CopyProgress
+import app.volume.Fat32Volume
+import app.volume2.CopyProgressLambda as Logger
+import app.volume2.LargeFileInfo as FileTask
 import com.solbelio.app.CopyService
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -57,7 +61,7 @@ class CopyFileWorker(
                     }
                 }
                 val task = fileTask as FileTask
-                val copyProgress = progress as d2.a_2
+                val copyProgress = progress as CopyProgress
                 val statusLogger = logger as Logger
                 try {
                     try {
@@ -66,20 +70,20 @@ class CopyFileWorker(
                         } else {
                             val coroutineScope = savedResult as z4.u_2
                             z4.w_2.e(coroutineScope.j())
-                            val copyEntry = task.a
-                            val docName = task.b
-                            val rootDoc = task.c
-                            val fatPath = task.d
+                            val copyEntry = task.docId
+                            val docName = task.fileName
+                            val rootDoc = task.targetPath
+                            val fatPath = task.fileSize
                             savedResult = null
                             label = 2
-                            CopyService.b(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as a4.k_2, fatPath, copyProgress, statusLogger)
+                            CopyService.b(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as Fat32Volume, fatPath, copyProgress, statusLogger)
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        Log.e("CopyService", "Failed to copy file: ${task.b}", e)
-                        (copyProgress.c as ConcurrentLinkedQueue<String>).add(task.b)
-                        statusLogger.g("Failed ${task.b}: ${e.message}")
+                        Log.e("CopyService", "Failed to copy file: ${task.fileName}", e)
+                        (copyProgress.failedFiles as ConcurrentLinkedQueue<String>).add(task.fileName)
+                        statusLogger.g("Failed ${task.fileName}: ${e.message}")
                     }
                 } finally {
                     releaser.c()
@@ -104,7 +108,7 @@ class CopyFileWorker(
                     }
                 }
                 val task = fileTask as FileTask
-                val copyProgress = progress as d2.a_2
+                val copyProgress = progress as CopyProgress
                 val statusLogger = logger as Logger
                 try {
                     try {
@@ -113,19 +117,19 @@ class CopyFileWorker(
                         } else {
                             val coroutineScope = savedResult as z4.u_2
                             z4.w_2.e(coroutineScope.j())
-                            val copyEntry = task.a
-                            val docName = task.b
-                            val rootDoc = task.c
-                            val fatPath = task.d
+                            val copyEntry = task.docId
+                            val docName = task.fileName
+                            val rootDoc = task.targetPath
+                            val fatPath = task.fileSize
                             savedResult = null
                             label = 2
-                            CopyService.b(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as a4.k_2, fatPath, copyProgress, statusLogger)
+                            CopyService.b(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as Fat32Volume, fatPath, copyProgress, statusLogger)
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        (copyProgress.c as ConcurrentLinkedQueue<String>).add(task.b)
-                        statusLogger.g("Failed ${task.b}: ${e.message}")
+                        (copyProgress.failedFiles as ConcurrentLinkedQueue<String>).add(task.fileName)
+                        statusLogger.g("Failed ${task.fileName}: ${e.message}")
                     }
                 } finally {
                     releaser.c()

@@ -5,7 +5,8 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import tracking.CopyProgress
+import app.progress.CopyProgress
+import app.volume2.CopyProgressLambda as Logger
 import app.volume.VolumeRegistry
 
 class CopyFolderFileCoroutine(
@@ -15,7 +16,7 @@ class CopyFolderFileCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val volume = VolumeRegistry.getSession(volumePath) ?: run {
+            val volume = VolumeRegistry.getFileSystem(volumePath) ?: run {
                 CopyService.finishCopy(copyService, false, "Volume not mounted"); return
             }
 
@@ -24,9 +25,9 @@ class CopyFolderFileCoroutine(
             val progress = CopyProgress(fileCount)
             CopyService.updateProgress(copyService, "Copying 0/$fileCount files...", current = 0, total = fileCount)
 
-            val logger = Logger(copyService, progress, source = 1)
+            val logger = Logger(copyService, progress, 1)
             coroutineScope {
-                CopyTreeCoroutine(volume, copyService, progress, sourceFile = sourceFile, destFolder = "/", logger = logger).run()
+                copyFileTreeCoroutine(this, volume, copyService, progress, sourceFile, "/", logger)
             }
 
             CopyService.notifyVolumeChanged(copyService, volumePath)

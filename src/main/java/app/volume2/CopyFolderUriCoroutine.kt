@@ -5,7 +5,8 @@ import com.solbelio.app.CopyService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import tracking.CopyProgress
+import app.progress.CopyProgress
+import app.volume2.CopyProgressLambda as Logger
 import app.volume.VolumeRegistry
 
 class CopyFolderUriCoroutine(
@@ -16,7 +17,7 @@ class CopyFolderUriCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val volume = VolumeRegistry.getSession(volumePath) ?: run {
+            val volume = VolumeRegistry.getFileSystem(volumePath) ?: run {
                 CopyService.finishCopy(copyService, false, "Volume not mounted"); return
             }
 
@@ -25,9 +26,9 @@ class CopyFolderUriCoroutine(
             val progress = CopyProgress(fileCount)
             CopyService.updateProgress(copyService, "Copying 0/$fileCount files...", current = 0, total = fileCount)
 
-            val logger = Logger(copyService, progress, source = 0)
+            val logger = Logger(copyService, progress, 0)
             coroutineScope {
-                CopyTreeCoroutine(volume, copyService, progress, sourceUri = sourceUri, destFolder = destFolder, logger = logger).run()
+                copyTreeCoroutine(this, destFolder, volume, sourceUri, copyService, progress, logger)
             }
 
             CopyService.notifyVolumeChanged(copyService, volumePath)

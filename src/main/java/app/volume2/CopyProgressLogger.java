@@ -9,9 +9,9 @@ import p4.l_2;
 public final class CopyProgressLogger implements l_2 {
     public final int mode;
     public final CopyProgressLambda logger;
-    public final d2.a_2 source;
+    public final app.progress.CopyProgress source;
 
-    public CopyProgressLogger(CopyProgressLambda logger, d2.a_2 source, int mode) {
+    public CopyProgressLogger(CopyProgressLambda logger, app.progress.CopyProgress source, int mode) {
         this.mode = mode;
         this.logger = logger;
         this.source = source;
@@ -20,22 +20,22 @@ public final class CopyProgressLogger implements l_2 {
     @Override
     public final Object g(Object p1) {
         int currentMode = this.mode;
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         switch (currentMode) {
             case 0: {
                 long bytesRead = (Long) p1;
-                c5.h0 copyServiceCompanion = CopyService.l;
+                CopyService.Companion copyServiceCompanion = CopyService.Companion;
                 if (bytesRead % (long)(10 * 1024 * 1024) == 0L) {
-                    this.logger.g("Copying " + this.source.f() + ": " + bytesRead / (long)(1024 * 1024) + "MB");
+                    this.logger.g("Copying " + this.source.progressText() + ": " + bytesRead / (long)(1024 * 1024) + "MB");
                 }
 
                 return unit;
             }
             default: {
                 long bytesRead = (Long) p1;
-                c5.h0 copyServiceCompanion = CopyService.l;
+                CopyService.Companion copyServiceCompanion = CopyService.Companion;
                 if (bytesRead % (long)(10 * 1024 * 1024) == 0L) {
-                    this.logger.g("Copying " + this.source.f() + ": " + bytesRead / (long)(1024 * 1024) + "MB");
+                    this.logger.g("Copying " + this.source.progressText() + ": " + bytesRead / (long)(1024 * 1024) + "MB");
                 }
 
                 return unit;

@@ -6,6 +6,8 @@ import com.solbelio.app.CopyService
 import app.volume.Fat32Volume
 import app.volume.FileEntry
 import app.progress.CopyProgress
+import app.volume2.CopyProgressLambda as Logger
+import app.volume2.LargeFileInfo as FileTask
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +25,8 @@ internal suspend fun copyTreeCoroutine(
     logger: Logger
 ) {
     val currentPath = "/$parentPath"
-    if (fat32.findEntry(currentPath).isFailure) {
-        fat32.createDirectory("/", parentPath).getOrThrow()
+    if (fat32.findEntry(currentPath).asResult<FileEntry>().isFailure) {
+        fat32.createDirectory("/", parentPath).asResult<FileEntry>().getOrThrow()
     }
     val rootDocId = try {
         DocumentsContract.getDocumentId(treeUri)
@@ -61,8 +63,8 @@ internal suspend fun copyTreeCoroutine(
                     if (currentPath == "/") "/$childDisplayName" else "$currentPath/$childDisplayName"
                 var skip = false
 
-                if (fat32.findEntry(fullPath).isSuccess) {
-                    val existing: FileEntry? = fat32.findEntry(fullPath).getOrNull()
+                if (fat32.findEntry(fullPath).asResult<FileEntry>().isSuccess) {
+                    val existing: FileEntry? = fat32.findEntry(fullPath).asResult<FileEntry>().getOrNull()
                     // Keep an existing entry when the source size is unknown or equal; otherwise replace it
                     if (existing == null || ((existing.size == 0L && size > 0L) || (size > 0L && existing.size != size))) {
                         try {
@@ -70,8 +72,8 @@ internal suspend fun copyTreeCoroutine(
                         } catch (ignored: Exception) {
                         }
                     } else {
-                        progress.processedCount.incrementAndGet()
-                        logger.log("Skipping ${progress.progressText()}: $childDisplayName (exists)")
+                        progress.completed.incrementAndGet()
+                        logger.g("Skipping ${progress.progressText()}: $childDisplayName (exists)")
                         skip = true
                     }
                 }
@@ -100,7 +102,7 @@ internal suspend fun copyTreeCoroutine(
     filesToCopy.addAll(largeFilesToCopy)
 
     // 1. Schedule Files (Parallel via Limiter)
-    val limiter = Semaphore(service.parallelCopies)
+    val limiter = h5.g_2(service.parallelCopies)
     val fileJobs = filesToCopy.map { f ->
         scope.async(Dispatchers.IO) {
             copyDocumentFile(
@@ -150,15 +152,15 @@ internal suspend fun copyFileTreeCoroutine(
 ) {
     val name = dir.name
     val currentPath = if (parentPath == "/") "/$name" else "$parentPath/$name"
-    if (fat32.findEntry(currentPath).isFailure) {
-        fat32.createDirectory(parentPath, name).getOrThrow()
+    if (fat32.findEntry(currentPath).asResult<FileEntry>().isFailure) {
+        fat32.createDirectory(parentPath, name).asResult<FileEntry>().getOrThrow()
     }
     val files = dir.listFiles() ?: return
     val regularFiles = files.filter { it.isFile }
     val subDirectories = files.filter { it.isDirectory }
 
     // 1. Schedule Files (Parallel via Limiter)
-    val limiter = Semaphore(service.parallelCopies)
+    val limiter = h5.g_2(service.parallelCopies)
     val fileJobs = regularFiles.map { file ->
         scope.async(Dispatchers.IO) {
             copyLocalFile(limiter, progress, logger, file, currentPath, fat32)

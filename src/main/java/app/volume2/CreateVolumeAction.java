@@ -46,7 +46,7 @@ public final class CreateVolumeAction implements p4.a_2 {
     @Override
     public final Object a() {
         m0.f1_2 errorMessageState = this.errorMessageState;
-        if (this.outerPasswordState.b().d.length() > 0 && !AppScreens.textsEqual(this.outerConfirmState, this.outerPasswordState)) {
+        if (this.outerPasswordState.b().d.length() > 0 && !AppScreens.passwordsMatch(this.outerConfirmState, this.outerPasswordState)) {
             errorMessageState.setValue("Error: Passwords do not match!");
             return c4.m_2.a;
         }
@@ -64,11 +64,11 @@ public final class CreateVolumeAction implements p4.a_2 {
                 errorMessageState.setValue("Error: Hidden volume password is required!");
                 return c4.m_2.a;
             }
-            if (this.hiddenConfirmState.b().d.length() > 0 && !AppScreens.textsEqual(this.hiddenPasswordState, this.hiddenConfirmState)) {
+            if (this.hiddenConfirmState.b().d.length() > 0 && !AppScreens.passwordsMatch(this.hiddenPasswordState, this.hiddenConfirmState)) {
                 errorMessageState.setValue("Error: Hidden volume passwords do not match!");
                 return c4.m_2.a;
             }
-            if (AppScreens.textsEqual(this.hiddenPasswordState, this.outerConfirmState)) {
+            if (AppScreens.passwordsMatch(this.hiddenPasswordState, this.outerConfirmState)) {
                 errorMessageState.setValue("Error: Hidden volume password must be different from outer volume password!");
                 return c4.m_2.a;
             }
@@ -86,7 +86,7 @@ public final class CreateVolumeAction implements p4.a_2 {
         errorMessageState.setValue(((Boolean) this.hiddenEnabledState.getValue()).booleanValue()
                 ? "Creating container with hidden volume... Please wait."
                 : "Creating container... Please wait.");
-        CreateVolumeCoroutine job = new CreateVolumeCoroutine(this.outerConfirmState, this.hiddenPasswordState, containerSize, this.context, this.outerPathState, this.hiddenPathState, this.filesystemState, this.keyfilesState, this.pimState, this.onDoneState, errorMessageState, this.confirmedState, this.hiddenEnabledState, this.hiddenSizeState, null);
+        CreateVolumeCoroutine job = new CreateVolumeCoroutine(this.outerConfirmState, this.hiddenPasswordState, containerSize, this.context, this.outerPathState, this.hiddenPathState, this.filesystemState, this.keyfilesState, this.pimState, this.onDoneState, errorMessageState, this.confirmedState, this.hiddenEnabledState, this.hiddenSizeState);
         z4.w_2.n(this.coroutineScope, null, job, 3);
         return c4.m_2.a;
     }

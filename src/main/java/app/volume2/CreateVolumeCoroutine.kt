@@ -22,10 +22,10 @@ class CreateVolumeCoroutine(
     private val isCreating: MutableState<Boolean>,
     private val hiddenEnabled: MutableState<Boolean>,
     private val hiddenSize: MutableState<*>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val passwordChars = readChars(password)
+            val passwordChars = AppScreens.passwordChars(password)
             val result = try {
                 withContext(Dispatchers.IO) {
                     VolumeCreationTask(passwordChars, containerSize, context, progressState, statusState, fileState, lengthState, stepState, detailState).run()
@@ -44,8 +44,8 @@ class CreateVolumeCoroutine(
                 return
             }
             statusMessage.value = "Outer container created. Creating hidden volume..."
-            val outerChars = readChars(password)
-            val hiddenChars = readChars(hiddenPassword)
+            val outerChars = AppScreens.passwordChars(password)
+            val hiddenChars = AppScreens.passwordChars(hiddenPassword)
             val hiddenResult = try {
                 withContext(Dispatchers.IO) {
                     HiddenVolumeTask(outerChars, hiddenChars, context, progressState, statusState, hiddenSize, fileState, lengthState, stepState, detailState).run()
@@ -79,13 +79,13 @@ class MountContainerCoroutine(
     private val isMounted: MutableState<Boolean>,
     private val resultMessage: MutableState<String>,
     private val resultColor: MutableState<*>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val passwordChars = readChars(password)
-        val hiddenChars = if (useHiddenPassword.value) readChars(hiddenPassword) else null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val passwordChars = AppScreens.passwordChars(password)
+        val hiddenChars = if (useHiddenPassword.value) AppScreens.passwordChars(hiddenPassword) else null
         val result = try {
             withContext(Dispatchers.IO) {
-                MountContainerTask(context, passwordChars, hiddenChars, errorText, progressState, statusState, stepState, detailState).run()
+                MountVolumeCoroutine(context, passwordChars, hiddenChars, errorText, progressState, statusState, stepState, detailState).run()
             }
         } finally {
             // Wipe the password copies as soon as the task is done with them
@@ -105,12 +105,12 @@ class MountContainerCoroutine(
                 else if (info.serialNumber > 0L) "\ud83d\udce6 Encrypted volume (write-protected)"
                 else "\ud83d\udce6 Encrypted volume") + "\nData area: " + info.sizeBytes / 1048576 +
                     " MB\n\n\ud83d\udcc1 Volume is now accessible to other apps through:\nFiles app \u2192 \u2630 Menu \u2192 VeraCrypt Volume"
-                setStatusColor(resultColor, f1.h0.d(4283215696L))
+                resultColor.setStatusColor(f1.h0.d(4283215696L))
                 onMounted(2)
             },
             onFailure = { e ->
                 resultMessage.value = "Failed to mount container:\n${e.message}"
-                setStatusColor(resultColor, f1.s_2.e)
+                resultColor.setStatusColor(f1.s_2.e)
             }
         )
     }

@@ -3,10 +3,13 @@ package app.volume2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import android.provider.DocumentsContract
+import app.volume.Fat32Volume
 import app.volume.FileEntry
 import app.volume.VolumeRegistry
 import f1.h0
 import f1.s_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +37,7 @@ internal suspend fun exportJob(
     try {
         try {
             val volumeName = currentVolume.value!!
-            val volume = VolumeRegistry.getVolume(volumeName) ?: return
+            val volume = VolumeRegistry.getFileSystem(volumeName) ?: return
 
             when (it) {
                 0 -> {
@@ -63,5 +66,72 @@ internal suspend fun exportJob(
         operationStatus.value = ""
         isBusy.value = null
 
+    }
+}
+
+/** The export job as the block FilePickerCallback launches: kind 0 exports a file, 1 a folder. */
+class ExportJob(
+    private val kind: Int,
+    private val progress: MutableState<Any?>,
+    private val operationStatus: MutableState<String?>,
+    private val importProgress: MutableState<String?>,
+    private val currentVolume: MutableState<String?>,
+    private val entry: FileEntry,
+    private val context: Context,
+    private val tree: Uri,
+    private val resultColor: MutableState<s_2?>,
+    private val isBusy: MutableState<Boolean?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        exportJob(kind, progress, operationStatus, importProgress, currentVolume, entry, context, tree, resultColor, isBusy)
+}
+
+// Writes one file of the volume into a new document in the picked folder
+internal fun copyEntry(context: Context, volume: Fat32Volume, entry: FileEntry, tree: Uri) {
+    exportFile(context, volume, entry, treeRoot(tree))
+}
+
+// Counts the files below a volume folder, then recreates the folder with its files in the picked folder
+internal fun countFilesIn(volume: Fat32Volume, entry: FileEntry, context: Context, tree: Uri, operationStatus: MutableState<String?>) {
+    val total = countFiles(volume, entry.path)
+    var exported = 0
+    fun exportFolder(folder: FileEntry, parent: Uri) {
+        val created = DocumentsContract.createDocument(context.contentResolver, parent, DocumentsContract.Document.MIME_TYPE_DIR, folder.name)
+            ?: throw Exception("Failed to create folder: ${folder.name}")
+        val folderUri = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getDocumentId(created))
+        for (child in listing(volume, folder.path)) {
+            if (child.isDirectory) {
+                exportFolder(child, folderUri)
+            } else {
+                exported++
+                operationStatus.value = "Exporting $exported/$total: ${child.name}"
+                exportFile(context, volume, child, folderUri)
+            }
+        }
+    }
+    exportFolder(entry, treeRoot(tree))
+}
+
+private fun treeRoot(tree: Uri): Uri =
+    DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree))
+
+private fun listing(volume: Fat32Volume, path: String): List<FileEntry> =
+    volume.listEntries(path).asResult<List<FileEntry>>().getOrThrow()
+
+private fun countFiles(volume: Fat32Volume, path: String): Int =
+    listing(volume, path).sumOf { if (it.isDirectory) countFiles(volume, it.path) else 1 }
+
+// Streams a file of the volume into a new document under parent, one MiB at a time
+private fun exportFile(context: Context, volume: Fat32Volume, entry: FileEntry, parent: Uri) {
+    val uri = DocumentsContract.createDocument(context.contentResolver, parent, entry.mimeType ?: "application/octet-stream", entry.name)
+        ?: throw Exception("Failed to create file: ${entry.name}")
+    val output = context.contentResolver.openOutputStream(uri) ?: throw Exception("Failed to write to file: ${entry.name}")
+    output.use {
+        var position = 0L
+        while (position < entry.size) {
+            val length = minOf(1048576L, entry.size - position).toInt()
+            it.write(volume.readFileRange(entry.firstCluster, length, entry.size, position).asResult<ByteArray>().getOrThrow())
+            position += length
+        }
     }
 }

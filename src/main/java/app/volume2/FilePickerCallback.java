@@ -37,7 +37,7 @@ public final class FilePickerCallback implements p4.l_2 {
                 if (uri != null && (String) mutableState.getValue() != null && ((FileEntry) this.selectedFileState.getValue()) != null) {
                     FileEntry selectedEntry = (FileEntry) this.selectedFileState.getValue();
                     selectedEntry.getClass();
-                    ExportJob job = new ExportJob(selectedEntry, this.hiddenPathState, this.hiddenSizeState, this.pimState, mutableState, this.context, uri, this.onDoneState, this.selectedFileState, null);
+                    ExportJob job = new ExportJob(this.caseIndex, this.hiddenPathState, this.hiddenSizeState, this.pimState, mutableState, selectedEntry, this.context, uri, this.onDoneState, this.selectedFileState);
                     z4.u_2 s = this.viewModel;
                     z4.w_2.n(s, null, job, 3);
                     return c4.m_2.a;
@@ -49,7 +49,7 @@ public final class FilePickerCallback implements p4.l_2 {
                 if (uri2 != null && (String) mutableState2.getValue() != null && ((FileEntry) this.selectedFileState.getValue()) != null) {
                     FileEntry selectedEntry2 = (FileEntry) this.selectedFileState.getValue();
                     selectedEntry2.getClass();
-                    ExportJob job2 = new ExportJob(this.hiddenPathState, this.hiddenSizeState, this.pimState, mutableState2, selectedEntry2, this.context, uri2, this.onDoneState, this.selectedFileState, null);
+                    ExportJob job2 = new ExportJob(this.caseIndex, this.hiddenPathState, this.hiddenSizeState, this.pimState, mutableState2, selectedEntry2, this.context, uri2, this.onDoneState, this.selectedFileState);
                     z4.u_2 s2 = this.viewModel;
                     z4.w_2.n(s2, null, job2, 3);
                     return c4.m_2.a;

@@ -30,7 +30,7 @@ public final class FileUpdateAction implements p4.a_2 {
                 ((m0.f1_2) this.target).setValue((File) this.payload);
                 return c4.m_2.a;
             default:
-                ((m0.f1_2) this.payload).setValue(((FileEntry) this.target).name);
+                ((m0.f1_2) this.payload).setValue(((FileEntry) this.target).path);
                 return c4.m_2.a;
         }
     }

@@ -1,6 +1,6 @@
 package app.volume2;
 
-public final class IdleVolumeState extends VolumeState {
+public final class IdleVolumeState extends CopyState {
     public static final IdleVolumeState INSTANCE = new IdleVolumeState();
 
     public IdleVolumeState() {

@@ -11,11 +11,11 @@ public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
     public final m0.f1_2 resultState;
 
     public LoadKeyfilesCoroutine(Fat32Volume fat32Volume, m0.f1_2 mutableState, m0.f1_2 mutableState2, g4.d_2 continuation, int i) {
+        super(2, continuation);
         this.caseIndex = i;
         this.repository = fat32Volume;
         this.pathState = mutableState;
         this.resultState = mutableState2;
-        super(2, continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
     public final Object e(Object obj, Object obj2) {
         int i = this.caseIndex;
         LoadKeyfilesCoroutine loadKeyfilesCoroutine = (LoadKeyfilesCoroutine) l((g4.d_2) obj2, (z4.u_2) obj);
-        c4.m_2 unit = c4.m_2.a;
+        kotlin.Unit unit = c4.m_2.a;
         switch (i) {
             case 0:
                 loadKeyfilesCoroutine.n(unit);

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.provider.DocumentsContract;
 
 import app.volume.CryptoVolume;
+import app.volume.MountedVolumeInfo;
 import app.volume.VolumeRegistry;
 
 import c4.Failure;
@@ -52,6 +53,15 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
         this.useKeyfiles = useKeyfiles;
         this.keyfiles = keyfiles;
         this.readOnly = readOnly;
+    }
+
+    public MountVolumeCoroutine(Context context, char[] password, char[] protectionPassword, MutableState pimText, MutableState volumeUri, MutableState useKeyfiles, MutableState keyfiles, MutableState readOnly) {
+        this(context, password, protectionPassword, pimText, volumeUri, useKeyfiles, keyfiles, readOnly, null);
+    }
+
+    // MountContainerCoroutine runs the mount as a plain call: the mounted volume's info as kotlin.Result.
+    public final kotlin.Result<MountedVolumeInfo> run() {
+        return ((Result) invokeSuspend(Unit.INSTANCE)).toResult();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ReadAheadTask implements Runnable {
         try {
             int size = (int) Math.min(reader.readAheadSize, reader.fileSize - offset);
             if (size > 0) {
-                Serializable readResult = reader.source.readChunk(reader.handle, size, reader.fileSize, offset);
+                Serializable readResult = reader.source.readFileRange(reader.handle, size, reader.fileSize, offset);
                 boolean isFailure = readResult instanceof Failure;
                 Object data = isFailure ? null : readResult;
                 byte[] bArray = (byte[]) data;

@@ -1,6 +1,5 @@
 package app.volume2;
 
-import app.items.ItemsLambda;
 import app.volume.FileEntry;
 
 import java.util.ArrayList;
@@ -32,8 +31,8 @@ public final class SelectionLambda implements p4.l_2 {
             }
 
             int count = folders.size();
-            ItemsLambda contentType = new ItemsLambda(5, folders);
-            FolderItemLambda itemContent = new FolderItemLambda(folders, this.$showFolderPicker$delegate);
+            ListIndexAccessor contentType = new ListIndexAccessor(5, folders);
+            FolderRowContent itemContent = new FolderRowContent(folders, this.$showFolderPicker$delegate);
             u0.d_2 composableItem = new u0.d_2(-632812321, true, itemContent);
             scope.a.a(count, new f2.k0_2(null, contentType, composableItem));
             return c4.m_2.a;

@@ -16,10 +16,10 @@ internal suspend fun unmountVolume(
     val path = selectedVolume.value ?: return
 
     withContext(Dispatchers.IO) {
-        VolumeRegistry.unmountCached(path)
+        VolumeRegistry.unmount(path)
     }
 
-    mountedVolumes.value = VolumeRegistry.getMountedNames()
+    mountedVolumes.value = VolumeRegistry.getMountedVolumeIds() as List<String>
     selectedVolume.value = null
     currentPath.value = null
     result_message.value = "Volume unmounted successfully"

@@ -1,0 +1,9 @@
+// Stand-in for Compose runtime's SnapshotKt (R8's w0.f_2), a library fragment no job reaches: q restores a snapshot.
+package w0;
+
+public final class f_2 {
+    private f_2() {}
+
+    public static void q(m_2 previous) {
+    }
+}
