@@ -44,8 +44,8 @@ class CopyFileStarter(
                 }
                 s4.a_2.O(result)
                 label = 1
-                val copyFileCoroutine = CopyDocumentsCoroutine(mimeType, destination, listener, uri, name, service, progress, logger, null)
-                val outcome = z4.w_2.c(copyFileCoroutine, this)
+                val copyFileCoroutine: suspend (z4.u_2) -> Unit = { copyDocumentsCoroutine(it, mimeType, destination, listener, uri, name, service, progress, logger) }
+                val outcome = z4.w_2.c(copyFileCoroutine as Function2<Any?, Any?, Any?>, this)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -62,8 +62,8 @@ class CopyFileStarter(
                 }
                 s4.a_2.O(result)
                 label = 1
-                val copyFileCoroutine = CopyDocumentsCoroutine(mimeType, destination, listener, uri, name, service, progress, logger, null)
-                val outcome = z4.w_2.c(copyFileCoroutine, this)
+                val copyFileCoroutine: suspend (z4.u_2) -> Unit = { copyDocumentsCoroutine(it, mimeType, destination, listener, uri, name, service, progress, logger) }
+                val outcome = z4.w_2.c(copyFileCoroutine as Function2<Any?, Any?, Any?>, this)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

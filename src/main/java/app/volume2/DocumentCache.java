@@ -93,6 +93,10 @@ public final class DocumentCache {
         return y4.m_2.U(path, "-v.valv") || f_2.b0(path, "/video", true) || y4.m_2.U(path, ".mp4") || y4.m_2.U(path, ".mkv") || y4.m_2.U(path, ".avi") || y4.m_2.U(path, ".mov") || y4.m_2.U(path, ".webm") || y4.m_2.U(path, ".m4v") || y4.m_2.U(path, ".3gp") || y4.m_2.U(path, ".wmv") || y4.m_2.U(path, ".flv");
     }
 
+    public static boolean isImageFile(String path) {
+        return y4.m_2.U(path, ".jpg") || y4.m_2.U(path, ".jpeg") || y4.m_2.U(path, ".png") || y4.m_2.U(path, ".webp") || y4.m_2.U(path, ".heic") || y4.m_2.U(path, ".bmp");
+    }
+
     public static Pair parseDocumentId(String documentId) {
         if (!documentId.startsWith("veracrypt_")) {
             a4.r_2.o("Invalid document ID");
