@@ -1,4 +1,4 @@
-// Stands for androidx.compose.foundation.lazy.LazyListInterval: items' key, content type and item content.
+// Stands for androidx.compose.foundation.lazy.LazyListInterval: items' key, content type and item content; F() stands for SaveableStateRegistry.Entry's unregister, which R8 gave the same name (MultiStepTask's library branch).
 package f2;
 
 public final class k0_2 {
@@ -10,5 +10,8 @@ public final class k0_2 {
         this.key = key;
         this.type = type;
         this.item = item;
+    }
+
+    public void F() {
     }
 }
