@@ -21,12 +21,16 @@ import app.volume.VolumeRegistry;
 
 import com.solbelio.app.CopyService;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +75,15 @@ public class CopyJobsTest {
         VolumeRegistry.unmountAll();
     }
 
+    /** Waits for work on the IO dispatcher, running the main looper meanwhile. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     private static byte[] bytes(String text, int repeat) {
         return String.join("", Collections.nCopies(repeat, text)).getBytes(StandardCharsets.UTF_8);
     }
@@ -98,12 +111,7 @@ public class CopyJobsTest {
         Intent intent = new Intent(context, CopyService.class).setAction("copy_folder_path_to_volume")
                 .putExtra("source_path", source.getAbsolutePath()).putExtra("volume_path", volumeId);
         Robolectric.buildService(CopyService.class, intent).create().startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!(CopyService.jobState.getValue() instanceof CompletedState || CopyService.jobState.getValue() instanceof ErrorState)
-                && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        await(() -> CopyService.jobState.getValue() instanceof CompletedState || CopyService.jobState.getValue() instanceof ErrorState);
         assertEquals(new CompletedState("Folder copied successfully! (4 files)"), CopyService.jobState.getValue());
 
         Fat32Volume fileSystem = VolumeRegistry.getFileSystem(volumeId);
@@ -113,5 +121,68 @@ public class CopyJobsTest {
             assertArrayEquals(path, Files.readAllBytes(new File(source, path).toPath()),
                     (byte[]) fileSystem.readFile("/photos/" + path));
         }
+    }
+
+    private void export(int kind, FileEntry entry, String done) throws Exception {
+        m0.f1_2 target = m0.a0_2.q(entry);
+        m0.f1_2 status = m0.a0_2.q("");
+        new FilePickerCallback(() -> Dispatchers.getIO(), m0.a0_2.q(volumeId), target, m0.a0_2.q(false), m0.a0_2.q(""), status, context,
+                m0.a0_2.q(null), kind).g(FolderTreeProvider.treeUri());
+        await(() -> target.getValue() == null);
+        assertEquals(done, status.getValue());
+    }
+
+    private static void write(Fat32Volume fileSystem, String parent, String name, byte[] content) {
+        fileSystem.createFile(parent, name);
+        fileSystem.writeFile(parent.equals("/") ? "/" + name : parent + "/" + name,
+                new BufferedInputStream(new ByteArrayInputStream(content)), content.length, written -> kotlin.Unit.INSTANCE);
+    }
+
+    @Test
+    public void fileAndFolderExportToPickedFolderWithTheirBytes() throws Exception {
+        Fat32Volume fileSystem = VolumeRegistry.getFileSystem(volumeId);
+        byte[] report = bytes("quarterly numbers\n", 2000);
+        byte[] note = bytes("note", 1);
+        byte[] deep = bytes("0123456789", 20000);
+        fileSystem.createDirectory("/", "Docs");
+        fileSystem.createDirectory("/Docs", "Old");
+        write(fileSystem, "/", "report.txt", report);
+        write(fileSystem, "/Docs", "note.txt", note);
+        write(fileSystem, "/Docs/Old", "deep.bin", deep);
+        FolderTreeProvider.root = folder.getRoot();
+        File picked = folder.newFolder("picked");
+        Robolectric.setupContentProvider(FolderTreeProvider.class, FolderTreeProvider.AUTHORITY);
+
+        export(0, (FileEntry) fileSystem.findEntry("/report.txt"), "\u2713 File exported successfully!");
+        // The folder entry as OpenFilesAppAction builds it from the browse path
+        export(1, new FileEntry("Docs", "/Docs", 0L, 96), "\u2713 Folder exported successfully!");
+
+        assertArrayEquals(report, Files.readAllBytes(new File(picked, "report.txt").toPath()));
+        assertArrayEquals(note, Files.readAllBytes(new File(picked, "Docs/note.txt").toPath()));
+        assertArrayEquals(deep, Files.readAllBytes(new File(picked, "Docs/Old/deep.bin").toPath()));
+    }
+
+    @Test
+    public void finishedCopyJobReportsAndRefreshesTheVolumeSizes() throws Exception {
+        m0.f1_2 busy = m0.a0_2.q(true);
+        m0.f1_2 status = m0.a0_2.q("");
+        m0.f1_2 total = m0.a0_2.q(0L);
+        new HiddenVolumeTask(() -> Dispatchers.getIO(), m0.a0_2.q(new CompletedState("Imported 1 file(s)")), busy, m0.a0_2.q("1/1"),
+                status, m0.a0_2.q(null), m0.a0_2.q(volumeId), m0.a0_2.q(0L), m0.a0_2.q(0L), total, null).invoke(null, null);
+        await(() -> (Long) total.getValue() > 0L);
+        assertEquals(false, busy.getValue());
+        assertEquals("\u2713 Imported 1 file(s)", status.getValue());
+        assertEquals(VolumeRegistry.getFileSystem(volumeId).getCapacity(), total.getValue());
+    }
+
+    @Test
+    public void mountTabUnmountClosesTheVolume() throws Exception {
+        m0.f1_2 mounted = m0.a0_2.q(true);
+        m0.f1_2 message = m0.a0_2.q("");
+        new MultiStepTask((z4.u_2) () -> Dispatchers.getIO(), m0.a0_2.q(Uri.parse(volumeId)), mounted, m0.a0_2.q(null), message,
+                m0.a0_2.q(null), 0).a();
+        await(() -> !(Boolean) mounted.getValue());
+        assertEquals("Volume unmounted successfully", message.getValue());
+        assertTrue(VolumeRegistry.volumes.isEmpty());
     }
 }

@@ -16,8 +16,9 @@ public class FolderTreeProvider extends ContentProvider {
     static final String AUTHORITY = "test.tree";
     static File root;
 
+    /** The picked folder: the directory "picked" below root. */
     static Uri treeUri() {
-        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "");
+        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "picked");
     }
 
     @Override
