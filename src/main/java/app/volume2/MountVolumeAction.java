@@ -60,7 +60,7 @@ public final class MountVolumeAction implements p4.a_2 {
             this.statusState.setValue(((Boolean) this.hiddenVolumeEnabledState.getValue()).booleanValue() ? "Mounting hidden volume..." : ((Boolean) this.hiddenProtectionState.getValue()).booleanValue() ? "Mounting outer volume with hidden volume protection..." : "Mounting container...");
             StateSettersKt.setStatusColor(this.progressState, f1.s_2.f);
             this.mountingState.setValue(Boolean.TRUE);
-            MountContainerCoroutine mountTask = new MountContainerCoroutine(this.passwordState, this.hiddenPasswordState, this.hiddenProtectionState, this.appContext, this.volumeNameState, this.containerUriState, this.pimState, this.keyfilesState, this.hiddenVolumeEnabledState, this.mountingState, this.onMountResult, this.readOnlyState, this.dismissState, this.statusState, this.progressState);
+            MountContainerCoroutine mountTask = new MountContainerCoroutine(this.passwordState, this.hiddenPasswordState, this.hiddenProtectionState, this.appContext, this.volumeNameState, this.containerUriState, this.pimState, this.keyfilesState, this.hiddenVolumeEnabledState, this.mountingState, (kotlin.jvm.functions.Function1) this.onMountResult, this.readOnlyState, this.dismissState, this.statusState, this.progressState);
             BuildersKt.n(this.mountScope, null, mountTask, 3);
             return c4.Unit.a;
         } else {

@@ -13,7 +13,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import app.volume.CipherAlgorithm;
 import app.volume.CipherSpec;
-import app.volume.CryptoVolume;
 import app.volume.Fat32Volume;
 import app.volume.FileEntry;
 import app.volume.VolumeEngineTest;
@@ -57,17 +56,17 @@ public class CopyJobsTest {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    /** Creates a 4 MB container with VolumeCreationTask and mounts it the way MountVolumeCoroutine does. */
+    /** Creates a 4 MB container with VolumeCreationTask and mounts it with MountVolumeCoroutine. */
     @Before
-    public void mountVolume() throws Exception {
+    public void mountVolume() {
         File container = new File(folder.getRoot(), "volume.hc");
         new VolumeCreationTask("secret".toCharArray(), 4L, context, state("1"), state(container.getPath()), state(false),
                 state(Collections.emptyList()), state(CipherAlgorithm.AES), state(CipherSpec.SHA512)).run();
         Uri uri = Uri.fromFile(container);
         volumeId = uri.toString();
-        CryptoVolume volume = new CryptoVolume(context, uri, volumeId);
-        assertTrue(volume.mount("secret".toCharArray(), 1, Collections.emptyList(), false, null) instanceof app.volume.MountedVolumeInfo);
-        VolumeRegistry.volumes.put(volumeId, volume);
+        Object mounted = new MountVolumeCoroutine(context, "secret".toCharArray(), null, state("1"), state(uri), state(false),
+                state(Collections.emptyList()), state(false)).run();
+        assertTrue(mounted.toString(), mounted.toString().startsWith("Success(MountedVolumeInfo"));
     }
 
     @After
