@@ -184,4 +184,15 @@ public class CopyJobsTest {
         assertEquals("Volume unmounted successfully", message.getValue());
         assertTrue(VolumeRegistry.volumes.isEmpty());
     }
+
+    @Test
+    public void utilitiesUnmountAllPutsMessageAndColourInTheirOwnStates() throws Exception {
+        m0.f1_2 message = m0.a0_2.q("");
+        m0.f1_2 colour = m0.a0_2.q(null);
+        new m0.m_2((z4.u_2) () -> Dispatchers.getIO(), message, colour, 3).a();
+        await(() -> colour.getValue() != null);
+        assertEquals("All volumes unmounted successfully", message.getValue());
+        assertEquals(new f1.s_2(f1.h0.d(0xFF4CAF50L)), colour.getValue());
+        assertTrue(VolumeRegistry.volumes.isEmpty());
+    }
 }
