@@ -11,6 +11,7 @@ import android.os.IBinder
 import android.provider.DocumentsContract
 import app.progress.CopyProgress
 import app.volume.Fat32Volume
+import app.volume.VolumeRegistry
 import app.volume2.CompletedState
 import app.volume2.CopyFolderFileCoroutine
 import app.volume2.CopyFolderUriCoroutine
@@ -48,31 +49,27 @@ class CopyService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (intent?.action == ACTION_CANCEL) {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        if (intent.action == ACTION_CANCEL) {
             scope.coroutineContext.cancelChildren()
             return START_NOT_STICKY
         }
         startForeground(NOTIFICATION_ID, notification("Starting copy..."))
-        val volumePath = intent?.getStringExtra(EXTRA_VOLUME_PATH)
-        if (volumePath == null) {
-            finishCopy(this, false, "No volume selected")
-            return START_NOT_STICKY
-        }
+        val volumePath = intent.getStringExtra(EXTRA_VOLUME_PATH)!!
         progressMessages.value = ""
         logMessages.value = emptyList()
         when (intent.action) {
             ACTION_COPY_FOLDER_PATH -> {
-                val source = File(intent.getStringExtra(EXTRA_SOURCE_PATH) ?: "")
+                val source = File(intent.getStringExtra(EXTRA_SOURCE_PATH)!!)
                 scope.launch { CopyFolderFileCoroutine(volumePath, this@CopyService, source)(this) }
             }
             ACTION_COPY_FOLDER_URI -> {
                 val treeUri = intent.data!!
-                val folderName = intent.getStringExtra(EXTRA_FOLDER_NAME) ?: "Imported"
+                val folderName = intent.getStringExtra(EXTRA_FOLDER_NAME)!!
                 scope.launch { CopyFolderUriCoroutine(volumePath, this@CopyService, treeUri, folderName)(this) }
             }
             ACTION_COPY_DOCUMENTS -> {
-                val uris = intent.getParcelableArrayListExtra<Uri>(EXTRA_SOURCE_URIS) ?: arrayListOf<Uri>()
+                val uris = intent.getParcelableArrayListExtra<Uri>(EXTRA_SOURCE_URIS)!!
                 scope.launch { copyDocuments(volumePath, uris) }
             }
         }
@@ -86,7 +83,7 @@ class CopyService : Service() {
 
     // Copies single picked documents into the root folder of the volume
     private fun copyDocuments(volumePath: String, uris: List<Uri>) {
-        val volume = app.volume.VolumeRegistry.getFileSystem(volumePath)
+        val volume = VolumeRegistry.getFileSystem(volumePath)
             ?: return finishCopy(this, false, "Volume not mounted")
         val progress = CopyProgress(uris.size)
         val logger = CopyProgressLambda(this, progress, 0)
