@@ -1,4 +1,4 @@
-// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally, r coerceIn.
+// Adapter for an R8 class that merged several library members; p is kotlin.io.CloseableKt.closeFinally, r coerceIn; k is a stand-in for Compose foundation's pointer-input gesture call that CopyFileWorker's kind 2 (a library fragment) makes.
 package k1;
 
 import java.io.Closeable;
@@ -32,5 +32,9 @@ public final class v_2 {
 
     public static void h(q1.d_2 target, p1.r_2 coordinates) {
         throw new UnsupportedOperationException("k1.v_2.h is not stood in");
+    }
+
+    public static Object k(p1.v_2 scope, r.y_2 block, g4.d_2 continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

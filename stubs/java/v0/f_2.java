@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's SaveableStateRegistry (R8's v0.f_2): a type only.
+// Stand-in for Compose runtime's SaveableStateRegistry (R8's v0.f_2), a library fragment no job reaches.
 package v0;
 
 public interface f_2 {
