@@ -1,10 +1,10 @@
-// Stand-in for Compose ui-text's TextRange.collapsed on a packed range (start in the high 32 bits, end in the low 32).
+// Stand-in for Compose ui-text's TextRange.collapsed on a packed range: hands on to f2.o0_2.c (R8's TextRange).
 package drawing;
 
 public final class Ranges {
     private Ranges() {}
 
     public static boolean isCollapsed(long range) {
-        return (int) (range >> 32) == (int) range;
+        return f2.o0_2.c(range);
     }
 }

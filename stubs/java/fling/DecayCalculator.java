@@ -1,9 +1,7 @@
 // Stand-in for Compose foundation's FlingCalculator: constructor only.
 package fling;
 
-import unit.ScreenDensity;
-
 public final class DecayCalculator {
-    public DecayCalculator(float friction, ScreenDensity density) {
+    public DecayCalculator(float friction, r2.c_2 density) {
     }
 }

@@ -75,7 +75,7 @@ import tasks.TaggedRunnable
 import textfield.FieldState
 import textfield.HandleState
 import unit.Direction
-import unit.ScreenDensity
+import r2.c_2 as ScreenDensity
 
 class a0_2(val kind: Int, var value: Any?) :
     ValueFlow,
