@@ -1,5 +1,7 @@
-// Stand-in for an R8-named AndroidX result holder (probably ActivityResultContract.SynchronousResult); no job reaches it.
+// Stand-in for an R8-merged AndroidX class (probably ActivityResultContract.SynchronousResult in DeferredTask, emoji2's config helpers in a0_2); no job reaches it.
 package androidx.lifecycle;
 
 public class m0_2 {
+    public m0_2(int kind) {
+    }
 }
