@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.volume.Fat32Volume;
 import app.volume.VolumeRegistry;
 
-// Loads a volume's free, used and total bytes into three states; the caller runs it on the IO dispatcher.
+// Loads a volume's total, free and used bytes into three states (as the Files tab's card reads them); the caller runs it on the IO dispatcher.
 // index 2 takes the state that holds the selected volume id, index 3 the volume id itself.
 public final class IoStateTask extends i4.i_2 implements p4.p_2 {
     public final int index;
@@ -14,7 +14,7 @@ public final class IoStateTask extends i4.i_2 implements p4.p_2 {
     public final MutableState usedState;
     public final MutableState totalState;
 
-    public IoStateTask(Object volume, MutableState freeState, MutableState usedState, MutableState totalState, g4.d_2 continuation, int index) {
+    public IoStateTask(Object volume, MutableState totalState, MutableState freeState, MutableState usedState, g4.d_2 continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.volume = volume;
@@ -30,7 +30,7 @@ public final class IoStateTask extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final g4.d_2 l(g4.d_2 continuation, Object scope) {
-        return new IoStateTask(this.volume, this.freeState, this.usedState, this.totalState, continuation, this.index);
+        return new IoStateTask(this.volume, this.totalState, this.freeState, this.usedState, continuation, this.index);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class CopyJobsTest {
         m0.f1_2 status = m0.a0_2.q("");
         m0.f1_2 total = m0.a0_2.q(0L);
         new HiddenVolumeTask(() -> Dispatchers.getIO(), m0.a0_2.q(new CompletedState("Imported 1 file(s)")), busy, m0.a0_2.q("1/1"),
-                status, m0.a0_2.q(null), m0.a0_2.q(volumeId), m0.a0_2.q(0L), m0.a0_2.q(0L), total, null).invoke(null, null);
+                status, m0.a0_2.q(null), m0.a0_2.q(volumeId), total, m0.a0_2.q(0L), m0.a0_2.q(0L), null).invoke(null, null);
         await(() -> (Long) total.getValue() > 0L);
         assertEquals(false, busy.getValue());
         assertEquals("\u2713 Imported 1 file(s)", status.getValue());
