@@ -3,15 +3,17 @@ package app.volume2;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** Test stand-in for a picked folder: a document tree over a directory, serving createDocument and openFile. */
+/** Test stand-in for a picked folder or file: a document tree over a directory, serving createDocument, openFile and a document's name and size. */
 public class FolderTreeProvider extends ContentProvider {
     static final String AUTHORITY = "test.tree";
     static File root;
@@ -46,7 +48,10 @@ public class FolderTreeProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        File file = new File(root, DocumentsContract.getDocumentId(uri));
+        MatrixCursor cursor = new MatrixCursor(projection);
+        cursor.newRow().add(OpenableColumns.DISPLAY_NAME, file.getName()).add(OpenableColumns.SIZE, file.length());
+        return cursor;
     }
 
     @Override
