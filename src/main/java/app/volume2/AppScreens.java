@@ -1361,11 +1361,11 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void setStatusColor(m0.f1_2 colorState, long color) {
+    public static final void setStatusColor(androidx.compose.runtime.MutableState colorState, long color) {
         colorState.setValue(new f1.s_2(color));
     }
 
-    public static final void setFlag(m0.f1_2 flagState, boolean value) {
+    public static final void setFlag(androidx.compose.runtime.MutableState flagState, boolean value) {
         flagState.setValue(value);
     }
 

@@ -51,7 +51,7 @@ public final class CopyServiceLauncher implements l_2 {
                 context.startService(intent);
             }
 
-            StateSettersKt.setBusy(this.copyRunning, true);
+            AppScreens.setFlag(this.copyRunning, true);
             this.statusMessage.setValue("Starting copy service...");
             this.pendingInput.setValue("");
         }

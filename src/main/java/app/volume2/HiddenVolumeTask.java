@@ -207,13 +207,13 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2<O
                s4.a_2.O(result);
                CopyState state = (CopyState)this.$pimValue$delegate.getValue();
                if (state instanceof CopyingState) {
-                  StateSettersKt.setBusy(this.$containerPath$delegate, true);
+                  AppScreens.setFlag(this.$containerPath$delegate, true);
                   this.$hiddenSizeMb$delegate.setValue(((CopyingState)state).progress);
                } else if (state instanceof CompletedState) {
-                  StateSettersKt.setBusy(this.$containerPath$delegate, false);
+                  AppScreens.setFlag(this.$containerPath$delegate, false);
                   this.$hiddenSizeMb$delegate.setValue("");
                   this.$usedKeyfiles$delegate.setValue("\u2713 ".concat(((CompletedState)state).message));
-                  StateSettersKt.setStatusColor(this.$selectedKeyfiles$delegate, f1.h0.d(4283215696L));
+                  AppScreens.setStatusColor(this.$selectedKeyfiles$delegate, f1.h0.d(4283215696L));
                   if ((String)this.$selectedAlgorithm$delegate.getValue() != null) {
                      CoroutineScope coroutineScope = (CoroutineScope)this.$containerPassword;
                      g5.e_2 scheduler = z4.c0_2.a;
@@ -223,10 +223,10 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2<O
                      z4.w_2.n(coroutineScope, dispatcher, new IoStateTask(this.$selectedAlgorithm$delegate, this.$selectedHash$delegate, state8, state9, null, 2), 2);
                   }
                } else if (state instanceof ErrorState) {
-                  StateSettersKt.setBusy(this.$containerPath$delegate, false);
+                  AppScreens.setFlag(this.$containerPath$delegate, false);
                   this.$hiddenSizeMb$delegate.setValue("");
                   this.$usedKeyfiles$delegate.setValue("\u2717 ".concat(((ErrorState)state).message));
-                  StateSettersKt.setStatusColor(this.$selectedKeyfiles$delegate, f1.s_2.e);
+                  AppScreens.setStatusColor(this.$selectedKeyfiles$delegate, f1.s_2.e);
                } else if (!(state instanceof IdleVolumeState)) {
                   ColorTransform.failUnsupported();
                   return null;

@@ -50,22 +50,22 @@ public final class MountVolumeAction implements p4.a_2 {
     public final Object a() {
         if (this.containerUriState.getValue() == null) {
             this.statusState.setValue("Please select a container file");
-            StateSettersKt.setStatusColor(this.progressState, f1.s_2.e);
+            AppScreens.setStatusColor(this.progressState, f1.s_2.e);
             return c4.Unit.a;
         } else if (this.passwordState.b().d.length() == 0 && ((List) this.keyfilesState.getValue()).isEmpty()) {
             this.statusState.setValue("Please enter password or select keyfiles");
-            StateSettersKt.setStatusColor(this.progressState, f1.s_2.e);
+            AppScreens.setStatusColor(this.progressState, f1.s_2.e);
             return c4.Unit.a;
         } else if (!((Boolean) this.hiddenProtectionState.getValue()).booleanValue() || this.hiddenPasswordState.b().d.length() != 0) {
             this.statusState.setValue(((Boolean) this.hiddenVolumeEnabledState.getValue()).booleanValue() ? "Mounting hidden volume..." : ((Boolean) this.hiddenProtectionState.getValue()).booleanValue() ? "Mounting outer volume with hidden volume protection..." : "Mounting container...");
-            StateSettersKt.setStatusColor(this.progressState, f1.s_2.f);
+            AppScreens.setStatusColor(this.progressState, f1.s_2.f);
             this.mountingState.setValue(Boolean.TRUE);
             MountContainerCoroutine mountTask = new MountContainerCoroutine(this.passwordState, this.hiddenPasswordState, this.hiddenProtectionState, this.appContext, this.volumeNameState, this.containerUriState, this.pimState, this.keyfilesState, this.hiddenVolumeEnabledState, this.mountingState, (kotlin.jvm.functions.Function1) this.onMountResult, this.readOnlyState, this.dismissState, this.statusState, this.progressState);
             BuildersKt.n(this.mountScope, null, mountTask, 3);
             return c4.Unit.a;
         } else {
             this.statusState.setValue("Please enter the hidden volume password for protection");
-            StateSettersKt.setStatusColor(this.progressState, f1.s_2.e);
+            AppScreens.setStatusColor(this.progressState, f1.s_2.e);
             return c4.Unit.a;
         }
     }

@@ -51,11 +51,11 @@ public final class OpenFilesAppAction implements p4.Function0 {
                         treeIntent.putExtra("android.provider.extra.INITIAL_URI", documentUri);
                         context.startActivity(treeIntent);
                         message.setValue("Look for 'VeraCrypt Volume' in the sidebar (\u2630 menu)");
-                        StateSettersKt.setStatusColor(flag, f1.h0.d(4280391411L));
+                        AppScreens.setStatusColor(flag, f1.h0.d(4280391411L));
                     }
                 } catch (Exception e) {
                     message.setValue("Could not open Files app: " + e.getMessage());
-                    StateSettersKt.setStatusColor(flag, f1.s_2.e);
+                    AppScreens.setStatusColor(flag, f1.s_2.e);
                 }
                 return Unit.INSTANCE;
 

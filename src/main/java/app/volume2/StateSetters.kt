@@ -1,16 +1,9 @@
 package app.volume2
 
 import androidx.compose.runtime.MutableState
-import f1.s_2
 
-/** Sets a status colour state to a packed colour. */
-@Suppress("UNCHECKED_CAST")
-fun MutableState<*>.setStatusColor(color: Long) {
-    (this as MutableState<Any?>).value = s_2(color)
-}
+/** The Kotlin files' extension form of [AppScreens.setStatusColor]. */
+fun MutableState<*>.setStatusColor(color: Long) = AppScreens.setStatusColor(this, color)
 
-/** Sets a busy flag state. */
-@Suppress("UNCHECKED_CAST")
-fun MutableState<*>.setBusy(busy: Boolean) {
-    (this as MutableState<Any?>).value = busy
-}
+/** The Kotlin files' extension form of [AppScreens.setFlag]. */
+fun MutableState<*>.setBusy(busy: Boolean) = AppScreens.setFlag(this, busy)
