@@ -2177,7 +2177,7 @@ public final class Fat32Volume {
                 }
                 byte[] data = (byte[]) entryData;
                 ByteOrder order = ByteOrder.LITTLE_ENDIAN;
-                cluster = ByteBuffer.wrap(data, offset, 4).order(order).getInt();
+                cluster = ByteBuffer.wrap(data, offset, 4).order(order).getInt() & 0x0FFFFFFF;
                 ByteBuffer.wrap(data, offset, 4).order(order).putInt(0);
                 freed++;
             }
@@ -2460,7 +2460,7 @@ public final class Fat32Volume {
             int maxCluster = (int) clusterCount;
             try {
                 int fsInfoSector = buffer.getShort(48) & 0xffff;
-                if (1 <= fsInfoSector && fsInfoSector <= reservedSectors) {
+                if (1 <= fsInfoSector && fsInfoSector < reservedSectors) {
                     Serializable infoRead = device.readSectors(1, fsInfoSector);
                     byte[] fsInfo = (byte[]) (infoRead instanceof Failure ? null : infoRead);
                     if (fsInfo != null) {

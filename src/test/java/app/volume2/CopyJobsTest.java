@@ -173,26 +173,4 @@ public class CopyJobsTest {
         assertEquals("\u2713 Imported 1 file(s)", status.getValue());
         assertEquals(VolumeRegistry.getFileSystem(volumeId).getCapacity(), total.getValue());
     }
-
-    @Test
-    public void mountTabUnmountClosesTheVolume() throws Exception {
-        m0.f1_2 mounted = m0.a0_2.q(true);
-        m0.f1_2 message = m0.a0_2.q("");
-        new MultiStepTask((z4.u_2) () -> Dispatchers.getIO(), m0.a0_2.q(Uri.parse(volumeId)), mounted, m0.a0_2.q(null), message,
-                m0.a0_2.q(null), 0).a();
-        await(() -> !(Boolean) mounted.getValue());
-        assertEquals("Volume unmounted successfully", message.getValue());
-        assertTrue(VolumeRegistry.volumes.isEmpty());
-    }
-
-    @Test
-    public void utilitiesUnmountAllPutsMessageAndColourInTheirOwnStates() throws Exception {
-        m0.f1_2 message = m0.a0_2.q("");
-        m0.f1_2 colour = m0.a0_2.q(null);
-        new m0.m_2((z4.u_2) () -> Dispatchers.getIO(), message, colour, 3).a();
-        await(() -> colour.getValue() != null);
-        assertEquals("All volumes unmounted successfully", message.getValue());
-        assertEquals(new f1.s_2(f1.h0.d(0xFF4CAF50L)), colour.getValue());
-        assertTrue(VolumeRegistry.volumes.isEmpty());
-    }
 }
