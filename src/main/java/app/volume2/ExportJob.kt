@@ -86,43 +86,9 @@ class ExportJob(
         exportJob(kind, progress, operationStatus, importProgress, currentVolume, entry, context, tree, resultColor, isBusy)
 }
 
-// Writes one file of the volume into a new document in the picked folder
+// Writes one file of the volume into a new document in the picked folder, one MiB at a time
 internal fun copyEntry(context: Context, volume: Fat32Volume, entry: FileEntry, tree: Uri) {
-    exportFile(context, volume, entry, treeRoot(tree))
-}
-
-// Counts the files below a volume folder, then recreates the folder with its files in the picked folder
-internal fun countFilesIn(volume: Fat32Volume, entry: FileEntry, context: Context, tree: Uri, operationStatus: MutableState<String?>) {
-    val total = countFiles(volume, entry.path)
-    var exported = 0
-    fun exportFolder(folder: FileEntry, parent: Uri) {
-        val created = DocumentsContract.createDocument(context.contentResolver, parent, DocumentsContract.Document.MIME_TYPE_DIR, folder.name)
-            ?: throw Exception("Failed to create folder: ${folder.name}")
-        val folderUri = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getDocumentId(created))
-        for (child in listing(volume, folder.path)) {
-            if (child.isDirectory) {
-                exportFolder(child, folderUri)
-            } else {
-                exported++
-                operationStatus.value = "Exporting $exported/$total: ${child.name}"
-                exportFile(context, volume, child, folderUri)
-            }
-        }
-    }
-    exportFolder(entry, treeRoot(tree))
-}
-
-private fun treeRoot(tree: Uri): Uri =
-    DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree))
-
-private fun listing(volume: Fat32Volume, path: String): List<FileEntry> =
-    volume.listEntries(path).asResult<List<FileEntry>>().getOrThrow()
-
-private fun countFiles(volume: Fat32Volume, path: String): Int =
-    listing(volume, path).sumOf { if (it.isDirectory) countFiles(volume, it.path) else 1 }
-
-// Streams a file of the volume into a new document under parent, one MiB at a time
-private fun exportFile(context: Context, volume: Fat32Volume, entry: FileEntry, parent: Uri) {
+    val parent = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree))
     val uri = DocumentsContract.createDocument(context.contentResolver, parent, entry.mimeType ?: "application/octet-stream", entry.name)
         ?: throw Exception("Failed to create file: ${entry.name}")
     val output = context.contentResolver.openOutputStream(uri) ?: throw Exception("Failed to write to file: ${entry.name}")
@@ -134,4 +100,11 @@ private fun exportFile(context: Context, volume: Fat32Volume, entry: FileEntry, 
             position += length
         }
     }
+}
+
+// Counts the files below a volume folder, then recreates the folder with its files in the picked folder
+internal fun countFilesIn(volume: Fat32Volume, entry: FileEntry, context: Context, tree: Uri, operationStatus: MutableState<String?>) {
+    operationStatus.value = "Exporting ${AppScreens.countFiles(volume, entry.path)} file(s)..."
+    AppScreens.copyDirectory(context, volume, entry, tree, DocumentsContract.getTreeDocumentId(tree), z.w1_2(),
+        StateUpdater(operationStatus as m0.f1_2<*>, 1))
 }
