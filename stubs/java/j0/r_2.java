@@ -15,8 +15,7 @@ public final class r_2 {
             Function3<Object, Object, Object, Object> content, m0.s_2 composer, int changed) {
         composer.a0(-1090271813);
         if (expanded) {
-            Node node = Node.open(composer, "Menu", modifier);
-            node.onDismiss = onDismissRequest;
+            Node.open(composer, "Menu", modifier);
             content.invoke(new t.q_2(), composer, 0);
             Node.close(composer);
         }
