@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
+import app.volume2.AppScreens;
 import app.volume2.CachedValueLoader;
 
 // R8's merged suspend lambda; index 8 is the Mount tab's unmount: it unmounts the container on the IO
@@ -59,10 +60,10 @@ public final class e_2 extends i4.i_2 implements p4.p_2 {
                 a4.r_2.p("call to 'resume' before 'invoke' with coroutine");
                 return null;
         }
-        this.mounted.setValue(Boolean.FALSE);
+        AppScreens.setFlag(this.mounted, false);
         this.mountedInfo.setValue(null);
         this.message.setValue("Volume unmounted successfully");
-        this.color.setValue(new f1.s_2(f1.s_2.c));
+        AppScreens.setStatusColor(this.color, f1.s_2.c);
         return c4.m_2.a;
     }
 }
