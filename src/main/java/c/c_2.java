@@ -59,7 +59,7 @@ public final class c_2 implements p4.l_2 {
                         intent.putParcelableArrayListExtra(CopyService.EXTRA_SOURCE_URIS, uris);
                         intent.putExtra(CopyService.EXTRA_VOLUME_PATH, volumePath);
                         if (Build.VERSION.SDK_INT >= 26) {
-                            context.startForegroundService(intent);
+                            z0.f_2.i(context, intent);
                         } else {
                             context.startService(intent);
                         }
