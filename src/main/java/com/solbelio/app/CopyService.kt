@@ -198,8 +198,8 @@ class CopyService : Service() {
         @JvmStatic
         fun notifyVolumeChanged(service: CopyService, volumeId: String) {
             val rootDocumentId = "veracrypt_${volumeId.hashCode()}:/"
-            service.contentResolver.notifyChange(DocumentsContract.buildRootsUri(AUTHORITY), null)
-            service.contentResolver.notifyChange(DocumentsContract.buildChildDocumentsUri(AUTHORITY, rootDocumentId), null)
+            service.contentResolver.notifyChange(DocumentsContract.buildRootsUri(VeraCryptDocumentsProvider.AUTHORITY), null)
+            service.contentResolver.notifyChange(DocumentsContract.buildChildDocumentsUri(VeraCryptDocumentsProvider.AUTHORITY, rootDocumentId), null)
         }
 
         /** Copies one document of a picked tree into the folder destDir of the volume. */
@@ -234,7 +234,5 @@ class CopyService : Service() {
                 throw e
             }
         }
-
-        private const val AUTHORITY = "com.solbelio.documents"
     }
 }
