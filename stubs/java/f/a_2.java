@@ -3,6 +3,14 @@
 package f;
 
 public final class a_2 {
+    public final int kind;
+
     public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public String toString() {
+        return new String[] {"OpenDocument", "OpenDocumentTree", "OpenMultipleDocuments"}[kind];
     }
 }

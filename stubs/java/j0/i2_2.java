@@ -12,13 +12,14 @@ import kotlin.jvm.functions.Function3;
 public final class i2_2 {
     private i2_2() {}
 
-    /** AlertDialog: its title, text, confirm and dismiss buttons in that order. */
+    /** AlertDialog: its title, text, confirm and dismiss buttons in that order; onDismissRequest is its dismiss. */
     public static void a(Function0<?> onDismissRequest, Function2<Object, Object, Object> confirmButton,
             y0.r_2 modifier, Function2<Object, Object, Object> dismissButton, Function2<Object, Object, Object> title,
             Function2<Object, Object, Object> text, Object shape, long containerColor, long iconContentColor,
             long titleContentColor, long textContentColor, float tonalElevation, Object properties,
             m0.s_2 composer, int changed) {
-        Node.open(composer, "Dialog", modifier);
+        Node node = Node.open(composer, "Dialog", modifier);
+        node.onDismiss = onDismissRequest;
         for (Function2<Object, Object, Object> slot : java.util.Arrays.asList(title, text, confirmButton, dismissButton)) {
             if (slot != null) {
                 slot.invoke(composer, 0);

@@ -15,7 +15,8 @@ public final class r_2 {
             Function3<Object, Object, Object, Object> content, m0.s_2 composer, int changed) {
         composer.a0(-1090271813);
         if (expanded) {
-            Node.open(composer, "Menu", modifier);
+            Node node = Node.open(composer, "Menu", modifier);
+            node.onDismiss = onDismissRequest;
             content.invoke(new t.q_2(), composer, 0);
             Node.close(composer);
         }

@@ -21,7 +21,7 @@ public final class a_2 {
     public static c.g_2 M(f.a_2 contract, p4.l_2 onResult, m0.s_2 composer) {
         Object launcher = composer.P();
         if (launcher == m0.l_2.a) {
-            launcher = new c.g_2(composer.host());
+            launcher = new c.g_2(composer.host(), contract);
             composer.k0(launcher);
         }
         ((c.g_2) launcher).callback = onResult;

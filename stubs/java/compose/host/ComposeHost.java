@@ -14,11 +14,29 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class ComposeHost {
+    /** A result launch waiting for the system picker: its contract (f.a_2) and input (mime types, or null). */
+    public static final class Launch {
+        public final f.a_2 contract;
+        public final Object input;
+        final c.g_2 launcher;
+
+        public Launch(f.a_2 contract, Object input, c.g_2 launcher) {
+            this.contract = contract;
+            this.input = input;
+            this.launcher = launcher;
+        }
+
+        @Override
+        public String toString() {
+            return contract + "(" + (input instanceof String[] ? String.join(",", (String[]) input) : input) + ")";
+        }
+    }
+
     public final Context context;
     /** Where LaunchedEffect blocks and rememberCoroutineScope scopes run: the main looper, under one job. */
     public final CoroutineContext effectContext = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
-    /** Result launchers waiting for the system picker, oldest first. */
-    public final List<c.g_2> launches = new ArrayList<>();
+    /** Launches not yet answered, oldest first. */
+    public final List<Launch> launches = new ArrayList<>();
     private final p4.p_2 content;
     private final m0.s_2 composer = new m0.s_2(this);
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -124,6 +142,16 @@ public final class ComposeHost {
         flush();
     }
 
+    /** Dismisses the dialog or menu that shows the given text, as a tap outside it would. */
+    public void dismiss(String textOrLabel) {
+        Node target = find(textOrLabel);
+        while (target.onDismiss == null) {
+            target = target.parent;
+        }
+        target.onDismiss.invoke();
+        flush();
+    }
+
     /**
      * Answers the oldest pending launch as the system picker would: a Uri (OpenDocument), a List of Uris
      * (OpenMultipleDocuments), a tree Uri (OpenDocumentTree), or null when cancelled.
@@ -132,7 +160,7 @@ public final class ComposeHost {
         if (launches.isEmpty()) {
             throw new IllegalStateException("No launch is waiting for a result");
         }
-        launches.remove(0).callback.g(result);
+        launches.remove(0).launcher.callback.g(result);
         flush();
     }
 

@@ -9,7 +9,7 @@ public final class Node {
     public String text, label, value, placeholder, supporting;
     public boolean enabled = true, readOnly, checked, selected;
     public long color;
-    public kotlin.jvm.functions.Function0<?> onClick;
+    public kotlin.jvm.functions.Function0<?> onClick, onDismiss;
     public boolean clickEnabled = true, clickable;
     public kotlin.jvm.functions.Function1<Object, ?> onValueChange, onCheckedChange;
     public b0.f_2 state;
