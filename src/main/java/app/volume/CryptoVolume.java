@@ -383,7 +383,8 @@ public final class CryptoVolume {
                     if (keySizeHint1 < nextSize) keySizeHint1 = nextSize;
                 }
 
-                byte[] passAux = VolumeCrypto.passwordBytes(hiddenPassword);
+                byte[] passAux = !keyfiles.isEmpty() && context != null
+                        ? (byte[]) VolumeCrypto.processKeyfiles(hiddenPassword, keyfiles, context) : VolumeCrypto.passwordBytes(hiddenPassword);
 
                 try {
                     Iterator specIterator = CipherSpec.entries.iterator();

@@ -91,7 +91,7 @@ public class VolumeEngineTest {
         return fileSystem;
     }
 
-    static Object write(Fat32Volume fileSystem, String parent, String name, byte[] content) {
+    public static Object write(Fat32Volume fileSystem, String parent, String name, byte[] content) {
         fileSystem.createFile(parent, name);
         return fileSystem.writeFile(parent + "/" + name, new BufferedInputStream(new ByteArrayInputStream(content)),
                 content.length, written -> kotlin.Unit.INSTANCE);

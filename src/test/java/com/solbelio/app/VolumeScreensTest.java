@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The Create, Mount, Utilities and Help tabs' jobs, run from the app's start as a user runs them. */
@@ -125,6 +126,68 @@ public class VolumeScreensTest {
         step(host, "Unmount All Volumes");
         await(host, "All volumes unmounted successfully");
         assertTrue(VolumeRegistry.volumes.isEmpty());
+    }
+
+    @Test
+    public void aKeyfileContainersHiddenVolumeIsProtectedFromTheOuter() throws Exception {
+        ComposeHost host = start();
+        File keyfile = folder.newFile("key.bin");
+        Files.write(keyfile.toPath(), "the keyfile".getBytes());
+        File container = new File(folder.getRoot(), "keyed-outer.hc");
+        String id = Uri.fromFile(container).toString();
+        step(host, "Create");
+        host.type("Container File Path", container.getPath());
+        host.type("Container Size (MB)", "4");
+        host.type("Password", "outer pass");
+        host.type("Confirm Password", "outer pass");
+        host.type("PIM (optional)", "1");
+        step(host, "Use keyfiles");
+        step(host, "Select Keyfiles");
+        host.pick(List.of(Uri.fromFile(keyfile)));
+        step(host, "Hidden Volume");
+        step(host, "Create hidden volume inside this container");
+        host.type("Hidden Volume Password", "hidden pass");
+        host.type("Confirm Hidden Password", "hidden pass");
+        host.type("Hidden Volume Size (MB)", "1");
+        step(host, "Create Container");
+        await(host, "Hidden volume created successfully");
+
+        // The hidden volume with the keyfile gets a file; then the outer volume, protected, refuses to reach it.
+        step(host, "Mount");
+        step(host, "Select Container File");
+        host.pick(Uri.fromFile(container));
+        host.type("Password", "hidden pass");
+        host.type("PIM (optional)", "1");
+        step(host, "Use keyfiles");
+        step(host, "Select Keyfiles");
+        host.pick(List.of(Uri.fromFile(keyfile)));
+        step(host, "Hidden Volume");
+        step(host, "Mount hidden volume");
+        step(host, "Mount Container");
+        await(host, "Volume Mounted");
+        assertEquals(kotlin.Unit.INSTANCE, VolumeEngineTest.write(VolumeRegistry.getFileSystem(id), "/", "diary.txt", new byte[100]));
+        step(host, "Mount");
+        step(host, "Unmount Container");
+        await(host, "Volume unmounted successfully");
+        host.type("Password", "outer pass");
+        host.type("PIM (optional)", "1");
+        step(host, "Use keyfiles");
+        step(host, "Select Keyfiles");
+        host.pick(List.of(Uri.fromFile(keyfile)));
+        step(host, "Hidden Volume");
+        step(host, "Protect hidden volume while mounting outer");
+        host.type("Hidden Volume Password (for protection)", "hidden pass");
+        step(host, "Mount Container");
+        await(host, "Volume Mounted");
+        assertEquals(1024 * 1024, VolumeRegistry.getVolume(id).volumeInfo.serialNumber);
+        Object blocked = VolumeEngineTest.write(VolumeRegistry.getFileSystem(id), "/", "large.bin", new byte[3 * 1048576]);
+        assertTrue(String.valueOf(blocked), ((c4.h_2) blocked).exception.getMessage().startsWith("Write blocked"));
+        VolumeRegistry.unmountAll();
+
+        CryptoVolume hidden = new CryptoVolume(RuntimeEnvironment.getApplication(), Uri.fromFile(container), id);
+        hidden.mount("hidden pass".toCharArray(), 1, List.of(Uri.fromFile(keyfile)), true, null);
+        VolumeRegistry.volumes.put(id, hidden);
+        assertEquals(100, ((byte[]) VolumeRegistry.getFileSystem(id).readFile("/diary.txt")).length);
     }
 
     @Test
