@@ -141,9 +141,7 @@ public class VolumeScreensTest {
         host.type("Password", "outer pass");
         host.type("Confirm Password", "outer pass");
         host.type("PIM (optional)", "1");
-        step(host, "Use keyfiles");
-        step(host, "Select Keyfiles");
-        host.pick(List.of(Uri.fromFile(keyfile)));
+        useKeyfile(host, keyfile);
         step(host, "Hidden Volume");
         step(host, "Create hidden volume inside this container");
         host.type("Hidden Volume Password", "hidden pass");
@@ -158,9 +156,7 @@ public class VolumeScreensTest {
         host.pick(Uri.fromFile(container));
         host.type("Password", "hidden pass");
         host.type("PIM (optional)", "1");
-        step(host, "Use keyfiles");
-        step(host, "Select Keyfiles");
-        host.pick(List.of(Uri.fromFile(keyfile)));
+        useKeyfile(host, keyfile);
         step(host, "Hidden Volume");
         step(host, "Mount hidden volume");
         step(host, "Mount Container");
@@ -171,9 +167,7 @@ public class VolumeScreensTest {
         await(host, "Volume unmounted successfully");
         host.type("Password", "outer pass");
         host.type("PIM (optional)", "1");
-        step(host, "Use keyfiles");
-        step(host, "Select Keyfiles");
-        host.pick(List.of(Uri.fromFile(keyfile)));
+        useKeyfile(host, keyfile);
         step(host, "Hidden Volume");
         step(host, "Protect hidden volume while mounting outer");
         host.type("Hidden Volume Password (for protection)", "hidden pass");
@@ -217,9 +211,7 @@ public class VolumeScreensTest {
         host.type("Container File Path", container.getPath());
         host.type("Container Size (MB)", "3");
         host.type("PIM (optional)", "1");
-        step(host, "Use keyfiles");
-        step(host, "Select Keyfiles");
-        host.pick(List.of(Uri.fromFile(keyfile)));
+        useKeyfile(host, keyfile);
         step(host, "Create Container");
         await(host, "Container created successfully");
 
@@ -227,9 +219,7 @@ public class VolumeScreensTest {
         step(host, "Select Container File");
         host.pick(Uri.fromFile(container));
         host.type("PIM (optional)", "1");
-        step(host, "Use keyfiles");
-        step(host, "Select Keyfiles");
-        host.pick(List.of(Uri.fromFile(otherKeyfile)));
+        useKeyfile(host, otherKeyfile);
         step(host, "Mount Container");
         await(host, "Failed to mount container:\nInvalid password or corrupted header");
         assertTrue(VolumeRegistry.volumes.isEmpty());
@@ -264,6 +254,13 @@ public class VolumeScreensTest {
     private static void step(ComposeHost host, String textOrLabel) {
         host.click(textOrLabel);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks "Use keyfiles" and hands the keyfile to the picker its "Select Keyfiles" button launches. */
+    private static void useKeyfile(ComposeHost host, File keyfile) {
+        step(host, "Use keyfiles");
+        step(host, "Select Keyfiles");
+        host.pick(List.of(Uri.fromFile(keyfile)));
     }
 
     /** Lets the main looper and the IO work run until the screen shows the text. */
