@@ -581,9 +581,6 @@ public final class CryptoVolume {
                             }
                         }
                     }
-                } finally {
-                    this.readLock.unlock();
-                }
 
                 // Per-thread timings: [0] read time, [1] decrypt time, [2] read count
                 ThreadLocal localTimers = this.timers;
@@ -618,6 +615,10 @@ public final class CryptoVolume {
 
                 timerArray[1] += System.currentTimeMillis() - decryptStart;
                 return data;
+                } finally {
+                    // held until the decryption ends: closeVolume waits for it before it frees the cipher
+                    this.readLock.unlock();
+                }
             }
         } catch (Exception ex) {
             return new c4.Failure(ex);
@@ -639,7 +640,8 @@ public final class CryptoVolume {
 
             Os.fdatasync(fd);
         } catch (Exception ex) {
-
+            // the caller's write is not on the storage yet: it fails with this
+            s4.a_2.O(new c4.Failure(ex));
         }
 
     }
@@ -697,11 +699,11 @@ public final class CryptoVolume {
                         }
                     }
 
-                    byte[] encryptedData = localVolume.encrypt(localDataOffset / (long)512 + sectorNum,data);
-
                     this.writeLock.lock();
 
                     try {
+                        // encrypted under the lock: closeVolume waits for it before it frees the cipher
+                        byte[] encryptedData = localVolume.encrypt(localDataOffset / (long)512 + sectorNum,data);
                         RandomAccessFile localFile = this.file;
                         int written;
                         long offset1;
@@ -767,6 +769,10 @@ public final class CryptoVolume {
                     }
                 }
 
+                this.writeLock.lock();
+
+                try {
+                // encrypted under the lock: closeVolume waits for it before it frees the cipher
                 byte[] encryptedData;
                 encryptedData = Arrays.copyOf(data, data.length);
 
@@ -795,9 +801,6 @@ public final class CryptoVolume {
                     xts.encryptSectors(encryptedData, dataSector, encryptedData, shift, count);
                 }
 
-                this.writeLock.lock();
-
-                try {
                     RandomAccessFile localFile = this.file;
                     int i;
                     int written;
@@ -859,6 +862,10 @@ public final class CryptoVolume {
                     }
                 }
 
+                this.writeLock.lock();
+
+                try {
+                // encrypted under the lock: closeVolume waits for it before it frees the cipher
                 long dataSector = this.dataOffset / (long)size + startSector;
 
                 if (count >= 32) {
@@ -883,9 +890,6 @@ public final class CryptoVolume {
                     xts.encryptSectors(data, dataSector, data, offset, count);
                 }
 
-                this.writeLock.lock();
-
-                try {
                     RandomAccessFile localFile = this.file;
                     if (localFile != null) {
                         FileChannel channel = localFile.getChannel();

@@ -25,7 +25,7 @@ public final class DirEntryInfo {
         if (this == obj) return true;
         if (!(obj instanceof DirEntryInfo)) return false;
         final DirEntryInfo info = (DirEntryInfo) obj;
-        if (!this.dirClusterData.equals(info.dirClusterData)) return false;
+        if (!java.util.Arrays.equals(this.dirClusterData, info.dirClusterData)) return false;
         if (this.dirSector != info.dirSector) return false;
         if (this.entryOffset != info.entryOffset) return false;
         if (this.existingFirstCluster != info.existingFirstCluster) return false;

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -378,7 +379,7 @@ public final class Fat32Volume {
                 chain.add(Integer.valueOf(cluster));
                 next = readFatEntry(this, cluster);
                 if (Result.exceptionOrNull(next) != null) {
-                    break;
+                    Checks.throwOnFailure(next);
                 }
             }
             if (chain.isEmpty()) {
@@ -399,7 +400,7 @@ public final class Fat32Volume {
                 long clusterIndex = ((Number) chain.get(runStart)).intValue() - 2;
                 Serializable read = device.readSectors(runLength * sectorsPerCluster, clusterIndex * sectorsPerCluster + dataStart);
                 if (read instanceof Failure) {
-                    read = null;
+                    Checks.throwOnFailure(read);
                 }
                 byte[] data = (byte[]) read;
                 if (data == null) {
@@ -454,6 +455,8 @@ public final class Fat32Volume {
                                         days += 1L;
                                     }
                                     long modified = (minute * 60L + (hour * 3600L + (days + (day - 1)) * 86400L) + second) * 1000L;
+                                    // the fields hold local time, as createEntry writes them
+                                    modified -= TimeZone.getDefault().getOffset(modified);
                                     String mimeType = isDirectory ? "vnd.android.document/directory" : mimeTypeOf(name);
                                     StringBuilder builder;
                                     if (NullSafe.areEqual(path, "/")) {
@@ -478,8 +481,10 @@ public final class Fat32Volume {
                 }
             }
             return entries;
-        } catch (Exception e) {}
-        return entries;
+        } catch (Exception e) {
+            // a listing that misses entries would be cached as the directory's content: the caller gets the failure
+            throw e;
+        }
     }
 
     public final Serializable readFile(String path) {
@@ -525,7 +530,7 @@ public final class Fat32Volume {
                 chain.add(Integer.valueOf(cluster));
                 next = readFatEntry(this, cluster);
                 if (Result.exceptionOrNull(next) != null) {
-                    break;
+                    Checks.throwOnFailure(next);
                 }
             }
             int length = (int) size;
@@ -784,7 +789,10 @@ public final class Fat32Volume {
                     ByteBuffer.wrap((byte[]) data, offset, 4).order(ByteOrder.LITTLE_ENDIAN).putInt(next);
                 }
                 flushFatSectors(sectors);
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // the clusters stay marked free while the caller would point an entry at them: the caller fails
+                throw e;
+            }
         }
     }
 
@@ -1240,6 +1248,26 @@ public final class Fat32Volume {
                 invalidateSpaceCache();
                 return Unit.INSTANCE;
             } catch (Exception e) {
+                // the old chain is freed already: free the new clusters too and leave the entry empty, pointing at neither
+                lock.lock();
+                try {
+                    for (Object start : segmentStarts) {
+                        freeChain(((Number) allClusters.get(((Number) start).intValue())).intValue());
+                    }
+                    Serializable read = device.readSectors(sectorsPerCluster, entrySector);
+                    Checks.throwOnFailure(read);
+                    byte[] dirData = (byte[]) read;
+                    Arrays.fill(dirData, location.entryOffset + 20, location.entryOffset + 22, (byte) 0);
+                    Arrays.fill(dirData, location.entryOffset + 26, location.entryOffset + 32, (byte) 0);
+                    Checks.throwOnFailure(device.writeSectors(entrySector, dirData));
+                } catch (Exception ignored) {
+                } finally {
+                    lock.unlock();
+                }
+                entryByPath.remove(cacheKey(path));
+                dirCache.remove(cacheKey(StringParsers.substringBeforeLast(path, '/', "/")));
+                dirCache.remove("/");
+                invalidateSpaceCache();
                 return new Failure(e);
             }
         }
@@ -1404,7 +1432,10 @@ public final class Fat32Volume {
                 // the new cluster ends the chain
                 ByteBuffer.wrap((byte[]) nextData, nextOffset, 4).order(order).putInt(268435455);
                 flushFatSectors(sectors);
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // an unlinked cluster would hold the new entry out of the directory's reach: the caller fails
+                throw e;
+            }
         }
     }
 
@@ -2770,6 +2801,10 @@ public final class Fat32Volume {
                     dirCache.remove(cacheKey(dstDirPath));
                     dirCache.remove(cacheKey(srcPath));
                     this.entryByPath.remove(cacheKey(srcPath));
+                    // what was looked up below a moved directory is found under its new path now
+                    String under = cacheKey(srcPath) + "/";
+                    this.entryByPath.keySet().removeIf(key -> ((String) key).startsWith(under));
+                    dirCache.keySet().removeIf(key -> ((String) key).startsWith(under));
                     if (srcParent.equals("/") || srcParent.length() == 0) {
                         dirCache.remove("");
                         dirCache.remove("/");

@@ -2192,6 +2192,7 @@ public abstract class AppScreens {
     /** Counts the files below the given directory of the volume, descending into subdirectories. */
     public static final int countFiles(app.volume.Fat32Volume fileSystem, String path) {
         Object listing = fileSystem.listEntries(path);
+        s4.a_2.O(listing);
         int count = 0;
         for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) (listing instanceof c4.h_2 ? d4.t_2.d
                 : listing)) {
@@ -2205,8 +2206,8 @@ public abstract class AppScreens {
     }
 
     /**
-     * Recreates a volume directory under the given document tree and copies its files, skipping
-     * files that already exist in the target folder.
+     * Recreates a volume directory under the given document tree, or reuses the folder of that name there, and
+     * copies its files, skipping files that already exist in the target folder.
      */
     public static final void copyDirectory(Context context, app.volume.Fat32Volume fileSystem,
             app.volume.FileEntry directory, Uri treeUri, String parentDocumentId, z.w1_2 counter, StateUpdater progress)
@@ -2214,14 +2215,16 @@ public abstract class AppScreens {
         Uri parentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, parentDocumentId);
         ContentResolver contentResolver = context.getContentResolver();
         String directoryName = directory.name;
-        Uri createdUri = DocumentsContract.createDocument(contentResolver, parentUri, "vnd.android.document/directory",
-                directoryName);
+        Uri existingFolder = findChild(context, parentUri, directoryName);
+        Uri createdUri = existingFolder != null ? existingFolder
+                : DocumentsContract.createDocument(contentResolver, parentUri, "vnd.android.document/directory", directoryName);
         if (createdUri == null) {
             throw new Exception(h2_2.h("Failed to create folder: ", directoryName));
         }
         String documentId = DocumentsContract.getDocumentId(createdUri);
         Uri folderUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
         Object listing = fileSystem.listEntries(directory.path);
+        s4.a_2.O(listing);
         for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) (listing instanceof c4.h_2 ? d4.t_2.d
                 : listing)) {
             boolean isDirectory = entry.isDirectory;

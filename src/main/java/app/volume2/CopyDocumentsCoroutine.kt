@@ -23,7 +23,8 @@ internal suspend fun copyDocumentsCoroutine(
     docId: String,
     service: CopyService,
     progress: CopyProgress,
-    logger: Logger
+    logger: Logger,
+    limiter: h5.g_2 = h5.g_2(service.parallelCopies)
 ) {
     val currentPath = if (parentPath == "/") "/$dirName" else "$parentPath/$dirName"
     if (fat32.findEntry(currentPath).asResult<FileEntry>().isFailure) {
@@ -93,8 +94,7 @@ internal suspend fun copyDocumentsCoroutine(
     filesToCopySized.forEach { s -> filesToCopy.add(FileTask(s.first, s.second, currentPath, s.third)) }
     filesToCopy.addAll(largeFilesToCopy)
 
-    // 1. Schedule Files (Parallel via Limiter)
-    val limiter = h5.g_2(service.parallelCopies)
+    // 1. Schedule Files (Parallel via the Limiter the whole tree shares)
     val fileJobs = filesToCopy.map { f ->
         scope.async(Dispatchers.IO) {
             copyDocumentFile(
@@ -121,7 +121,8 @@ internal suspend fun copyDocumentsCoroutine(
                 pair.first,
                 service,
                 progress,
-                logger
+                logger,
+                limiter
             )
         }
     }

@@ -101,7 +101,7 @@ internal suspend fun copyTreeCoroutine(
     filesToCopySized.forEach { s -> filesToCopy.add(FileTask(s.first, s.second, currentPath, s.third)) }
     filesToCopy.addAll(largeFilesToCopy)
 
-    // 1. Schedule Files (Parallel via Limiter)
+    // 1. Schedule Files (Parallel via the Limiter the whole tree shares)
     val limiter = h5.g_2(service.parallelCopies)
     val fileJobs = filesToCopy.map { f ->
         scope.async(Dispatchers.IO) {
@@ -129,7 +129,8 @@ internal suspend fun copyTreeCoroutine(
                 pair.first,
                 service,
                 progress,
-                logger
+                logger,
+                limiter
             )
         }
     }
@@ -148,7 +149,8 @@ internal suspend fun copyFileTreeCoroutine(
     progress: CopyProgress,
     dir: File,
     parentPath: String,
-    logger: Logger
+    logger: Logger,
+    limiter: h5.g_2 = h5.g_2(service.parallelCopies)
 ) {
     val name = dir.name
     val currentPath = if (parentPath == "/") "/$name" else "$parentPath/$name"
@@ -159,8 +161,7 @@ internal suspend fun copyFileTreeCoroutine(
     val regularFiles = files.filter { it.isFile }
     val subDirectories = files.filter { it.isDirectory }
 
-    // 1. Schedule Files (Parallel via Limiter)
-    val limiter = h5.g_2(service.parallelCopies)
+    // 1. Schedule Files (Parallel via the Limiter the whole tree shares)
     val fileJobs = regularFiles.map { file ->
         scope.async(Dispatchers.IO) {
             copyLocalFile(limiter, progress, logger, file, currentPath, fat32)
@@ -170,7 +171,7 @@ internal suspend fun copyFileTreeCoroutine(
     // 2. Schedule Directories (Parallel Scheduling)
     val dirJobs = subDirectories.map { subDir ->
         scope.async(Dispatchers.IO) {
-            copyFileTreeCoroutine(this, fat32, service, progress, subDir, currentPath, logger)
+            copyFileTreeCoroutine(this, fat32, service, progress, subDir, currentPath, logger, limiter)
         }
     }
 

@@ -46,7 +46,7 @@ public final class CreateVolumeAction implements p4.a_2 {
     @Override
     public final Object a() {
         m0.f1_2 errorMessageState = this.errorMessageState;
-        if (this.outerPasswordState.b().d.length() > 0 && !AppScreens.passwordsMatch(this.outerConfirmState, this.outerPasswordState)) {
+        if (!AppScreens.passwordsMatch(this.outerConfirmState, this.outerPasswordState)) {
             errorMessageState.setValue("Error: Passwords do not match!");
             return c4.m_2.a;
         }
@@ -64,7 +64,7 @@ public final class CreateVolumeAction implements p4.a_2 {
                 errorMessageState.setValue("Error: Hidden volume password is required!");
                 return c4.m_2.a;
             }
-            if (this.hiddenConfirmState.b().d.length() > 0 && !AppScreens.passwordsMatch(this.hiddenPasswordState, this.hiddenConfirmState)) {
+            if (!AppScreens.passwordsMatch(this.hiddenPasswordState, this.hiddenConfirmState)) {
                 errorMessageState.setValue("Error: Hidden volume passwords do not match!");
                 return c4.m_2.a;
             }

@@ -104,7 +104,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2<O
                if (parsedSize != null) {
                   hiddenSizeMb = parsedSize;
                } else {
-                  hiddenSizeMb = 1L;
+                  hiddenSizeMb = 0L;
                }
                List keyfiles;
                if ((Boolean)this.$usedKeyfiles$delegate.getValue()) {

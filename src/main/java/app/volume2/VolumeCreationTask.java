@@ -145,6 +145,7 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
                   }
                } catch (Throwable error) {
                   k1.v_2.p(containerFile, error);
+                  file.delete();
                   throw error;
                }
                containerFile.close();

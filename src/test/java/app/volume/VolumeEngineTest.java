@@ -23,11 +23,13 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -146,6 +148,46 @@ public class VolumeEngineTest {
         // What was written is on the disk: mounted again, the moved file reads back.
         CryptoVolume again = mount(container, "correct horse", List.of(), false, null);
         assertArrayEquals(photo, (byte[]) register(again).readFile("/Summer at the lake.jpg"));
+        VolumeRegistry.unmountAll();
+    }
+
+    @Test
+    public void movedFolderFailedStreamingWriteAndUnreadableFolderLeaveNoStaleEntries() throws Exception {
+        CryptoVolume volume = mount(create("faults.hc", "pass", 2, List.of()), "pass", List.of(), false, null);
+        Fat32Volume fileSystem = register(volume);
+
+        // A moved folder's file, looked up before the move, is found under the new path only.
+        fileSystem.createDirectory("/", "Inbox");
+        fileSystem.createDirectory("/", "Archive");
+        write(fileSystem, "/Inbox", "mail.txt", "hello".getBytes("UTF-8"));
+        assertTrue(fileSystem.findEntry("/Inbox/mail.txt") instanceof FileEntry);
+        assertEquals("/Archive/Inbox", fileSystem.moveEntry("/Inbox", "/Archive"));
+        assertTrue(fileSystem.findEntry("/Inbox/mail.txt") instanceof c4.h_2);
+        assertArrayEquals("hello".getBytes("UTF-8"), (byte[]) fileSystem.readFile("/Archive/Inbox/mail.txt"));
+
+        // A streaming write whose source fails leaves the file empty, not pointing at the clusters it freed.
+        byte[] notes = new byte[20000];
+        Arrays.fill(notes, (byte) 1);
+        write(fileSystem, "", "notes.txt", notes);
+        InputStream failing = new InputStream() {
+            int left = 5000;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) {
+                    throw new IOException("source gone");
+                }
+                return 2;
+            }
+        };
+        Object failed = fileSystem.writeFileStreaming("/notes.txt", new BufferedInputStream(failing), written -> kotlin.Unit.INSTANCE);
+        assertEquals("source gone", ((c4.h_2) failed).exception.getMessage());
+        assertArrayEquals(new byte[0], (byte[]) fileSystem.readFile("/notes.txt"));
+
+        // A folder that can't be read lists as a failure, not as an empty folder.
+        fileSystem.createDirectory("/", "Later");
+        volume.closeVolume();
+        assertTrue(fileSystem.listEntries("/Later") instanceof c4.h_2);
         VolumeRegistry.unmountAll();
     }
 

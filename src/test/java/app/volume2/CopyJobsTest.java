@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -72,6 +73,7 @@ public class CopyJobsTest {
     @After
     public void unmount() {
         VolumeRegistry.unmountAll();
+        FolderTreeProvider.onOpen = () -> { };
     }
 
     /** Waits for work on the IO dispatcher, running the main looper meanwhile. */
@@ -159,6 +161,89 @@ public class CopyJobsTest {
         assertArrayEquals(report, Files.readAllBytes(new File(picked, "report.txt").toPath()));
         assertArrayEquals(note, Files.readAllBytes(new File(picked, "Docs/note.txt").toPath()));
         assertArrayEquals(deep, Files.readAllBytes(new File(picked, "Docs/Old/deep.bin").toPath()));
+
+        // Exported again, the folder goes into the one already there, whose files are skipped.
+        export(1, new FileEntry("Docs", "/Docs", 0L, 96), "\u2713 Folder exported successfully!");
+        List<String> exported = new ArrayList<>(List.of(picked.list()));
+        Collections.sort(exported);
+        assertEquals(List.of("Docs", "report.txt"), exported);
+        assertEquals(List.of("Old", "note.txt"), List.of(new File(picked, "Docs").list()).stream().sorted().toList());
+    }
+
+    /** Starts CopyService with the intent, as Android would, and waits for the job to end. */
+    private static org.robolectric.android.controller.ServiceController<CopyService> startCopy(Intent intent) {
+        CopyService.jobState.setValue(IdleVolumeState.INSTANCE);
+        return Robolectric.buildService(CopyService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static boolean copyEnded() {
+        return CopyService.jobState.getValue() instanceof CompletedState || CopyService.jobState.getValue() instanceof ErrorState;
+    }
+
+    @Test
+    public void copyServiceCopiesAPickedTreeWithAtMostItsParallelCopiesAtOnce() throws Exception {
+        FolderTreeProvider.root = folder.getRoot();
+        Robolectric.setupContentProvider(FolderTreeProvider.class, FolderTreeProvider.AUTHORITY);
+        File source = folder.newFolder("src");
+        for (String album : new String[] {"a", "b", "c", "d"}) {
+            new File(source, album).mkdir();
+            for (int photo = 0; photo < 3; photo++) {
+                Files.write(new File(source, album + "/" + photo + ".jpg").toPath(), bytes(album, 1000));
+            }
+        }
+        java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.concurrent.atomic.AtomicInteger most = new java.util.concurrent.atomic.AtomicInteger();
+        FolderTreeProvider.onOpen = () -> {
+            most.accumulateAndGet(open.incrementAndGet(), Math::max);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            open.decrementAndGet();
+        };
+
+        CopyService service = startCopy(new Intent(context, CopyService.class).setAction("copy_folder_uri_to_volume")
+                .setData(DocumentsContract.buildTreeDocumentUri(FolderTreeProvider.AUTHORITY, "src"))
+                .putExtra("volume_path", volumeId).putExtra("folder_name", "Photos")).get();
+        await(CopyJobsTest::copyEnded);
+        assertEquals(new CompletedState("Folder copied successfully! (12 files)"), CopyService.jobState.getValue());
+        assertArrayEquals(bytes("d", 1000), (byte[]) VolumeRegistry.getFileSystem(volumeId).readFile("/Photos/d/2.jpg"));
+        assertTrue("at most " + service.getParallelCopies() + " at once, not " + most.get(), most.get() <= service.getParallelCopies());
+    }
+
+    @Test
+    public void cancelledImportStopsBeforeTheNextPickedFile() throws Exception {
+        FolderTreeProvider.root = folder.getRoot();
+        Robolectric.setupContentProvider(FolderTreeProvider.class, FolderTreeProvider.AUTHORITY);
+        File download = folder.newFolder("Download");
+        ArrayList<Uri> picked = new ArrayList<>();
+        for (String name : new String[] {"one.txt", "two.txt", "three.txt"}) {
+            Files.write(new File(download, name).toPath(), bytes(name, 10));
+            picked.add(DocumentsContract.buildDocumentUri(FolderTreeProvider.AUTHORITY, "Download/" + name));
+        }
+        java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch cancelled = new java.util.concurrent.CountDownLatch(1);
+        FolderTreeProvider.onOpen = () -> {
+            opened.countDown();
+            try {
+                cancelled.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        };
+
+        org.robolectric.android.controller.ServiceController<CopyService> service = startCopy(new Intent(context, CopyService.class)
+                .setAction("copy_documents_to_volume").putExtra("volume_path", volumeId).putParcelableArrayListExtra("source_uris", picked));
+        assertTrue(opened.await(60, java.util.concurrent.TimeUnit.SECONDS));
+        // The notification's Cancel action, while the first file is being copied
+        service.withIntent(new Intent(context, CopyService.class).setAction("cancel_copy")).startCommand(0, 2);
+        cancelled.countDown();
+        await(CopyJobsTest::copyEnded);
+        assertEquals(new ErrorState("Copy cancelled"), CopyService.jobState.getValue());
+        Fat32Volume fileSystem = VolumeRegistry.getFileSystem(volumeId);
+        assertArrayEquals(bytes("one.txt", 10), (byte[]) fileSystem.readFile("/one.txt"));
+        assertTrue(fileSystem.findEntry("/two.txt") instanceof c4.h_2);
     }
 
     @Test

@@ -13,10 +13,15 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** Test stand-in for a picked folder or file: a document tree over a directory, serving createDocument, openFile and a document's name and size. */
+/**
+ * Test stand-in for a picked folder or file: a document tree over a directory, serving createDocument (a taken name
+ * gets a number, as on a device), openFile, a document's name and size, and a folder's children.
+ */
 public class FolderTreeProvider extends ContentProvider {
     static final String AUTHORITY = "test.tree";
     static File root;
+    /** Runs as each document is opened, on the opening thread: a test counts or holds the copies there. */
+    static Runnable onOpen = () -> { };
 
     /** The picked folder: the directory "picked" below root. */
     static Uri treeUri() {
@@ -26,7 +31,11 @@ public class FolderTreeProvider extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
-        String docId = DocumentsContract.getDocumentId(parent) + "/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+        String name = DocumentsContract.getDocumentId(parent) + "/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+        String docId = name;
+        for (int number = 1; new File(root, docId).exists(); number++) {
+            docId = name + " (" + number + ")";
+        }
         File file = new File(root, docId);
         if (DocumentsContract.Document.MIME_TYPE_DIR.equals(extras.getString(DocumentsContract.Document.COLUMN_MIME_TYPE))) {
             file.mkdir();
@@ -38,6 +47,7 @@ public class FolderTreeProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        onOpen.run();
         return ParcelFileDescriptor.open(new File(root, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
     }
 
@@ -50,6 +60,14 @@ public class FolderTreeProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         File file = new File(root, DocumentsContract.getDocumentId(uri));
         MatrixCursor cursor = new MatrixCursor(projection);
+        if (uri.getPath().endsWith("/children")) {
+            for (File child : file.listFiles()) {
+                cursor.newRow().add(DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.getDocumentId(uri) + "/" + child.getName())
+                        .add(OpenableColumns.DISPLAY_NAME, child.getName()).add(OpenableColumns.SIZE, child.length())
+                        .add(DocumentsContract.Document.COLUMN_MIME_TYPE, child.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : "application/octet-stream");
+            }
+            return cursor;
+        }
         cursor.newRow().add(OpenableColumns.DISPLAY_NAME, file.getName()).add(OpenableColumns.SIZE, file.length());
         return cursor;
     }

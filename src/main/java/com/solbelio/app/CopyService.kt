@@ -30,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -41,7 +43,7 @@ class CopyService : Service() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Files copied at the same time in one folder. */
+    /** Files copied at the same time in one copy job. */
     val parallelCopies = 4
 
     /** Files larger than this are copied after the small ones of the same folder. */
@@ -82,12 +84,13 @@ class CopyService : Service() {
     }
 
     // Copies single picked documents into the root folder of the volume
-    private fun copyDocuments(volumePath: String, uris: List<Uri>) {
+    private suspend fun copyDocuments(volumePath: String, uris: List<Uri>) {
         val volume = VolumeRegistry.getFileSystem(volumePath)
             ?: return finishCopy(this, false, "Volume not mounted")
         val progress = CopyProgress(uris.size)
         val logger = CopyProgressLambda(this, progress, 0)
         for (uri in uris) {
+            if (!currentCoroutineContext().isActive) return finishCopy(this, false, "Copy cancelled")
             var name = uri.lastPathSegment ?: "file"
             var size = 0L
             try {

@@ -185,15 +185,26 @@ public class VolumeScreensTest {
     }
 
     @Test
-    public void createRefusesMismatchedPasswordsAndAnEmptyPath() {
+    public void createRefusesUnconfirmedOrMismatchedPasswordsAndAnEmptyPath() {
         ComposeHost host = start();
         File container = new File(folder.getRoot(), "refused.hc");
         step(host, "Create");
         host.type("Container File Path", container.getPath());
+        host.type("Container Size (MB)", "4");
         host.type("Password", "one");
+        step(host, "Create Container");
+        host.find("Error: Passwords do not match!");
         host.type("Confirm Password", "two");
         step(host, "Create Container");
         host.find("Error: Passwords do not match!");
+        // A hidden password left unconfirmed is refused too.
+        host.type("Confirm Password", "one");
+        step(host, "Hidden Volume");
+        step(host, "Create hidden volume inside this container");
+        host.type("Hidden Volume Password", "hidden");
+        host.type("Hidden Volume Size (MB)", "1");
+        step(host, "Create Container");
+        host.find("Error: Hidden volume passwords do not match!");
         host.type("Container File Path", "");
         assertThrows(IllegalStateException.class, () -> host.click("Create Container"));
         assertFalse(container.exists());
