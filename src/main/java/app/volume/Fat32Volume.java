@@ -378,9 +378,7 @@ public final class Fat32Volume {
             for (; cluster >= 2 && cluster < 268435448; cluster = ((Number) next).intValue()) {
                 chain.add(Integer.valueOf(cluster));
                 next = readFatEntry(this, cluster);
-                if (Result.exceptionOrNull(next) != null) {
-                    Checks.throwOnFailure(next);
-                }
+                Checks.throwOnFailure(next);
             }
             if (chain.isEmpty()) {
                 return entries;
@@ -399,13 +397,8 @@ public final class Fat32Volume {
                 }
                 long clusterIndex = ((Number) chain.get(runStart)).intValue() - 2;
                 Serializable read = device.readSectors(runLength * sectorsPerCluster, clusterIndex * sectorsPerCluster + dataStart);
-                if (read instanceof Failure) {
-                    Checks.throwOnFailure(read);
-                }
+                Checks.throwOnFailure(read);
                 byte[] data = (byte[]) read;
-                if (data == null) {
-                    return entries;
-                }
                 for (int c = 0; c < runLength; c++) {
                     int clusterStart = c * clusterSize;
                     int pos = clusterStart;
@@ -529,9 +522,7 @@ public final class Fat32Volume {
             for (; cluster >= 2 && cluster < 268435448 && chain.size() < maxClusters; cluster = ((Number) next).intValue()) {
                 chain.add(Integer.valueOf(cluster));
                 next = readFatEntry(this, cluster);
-                if (Result.exceptionOrNull(next) != null) {
-                    Checks.throwOnFailure(next);
-                }
+                Checks.throwOnFailure(next);
             }
             int length = (int) size;
             byte[] content = new byte[length];

@@ -2194,8 +2194,7 @@ public abstract class AppScreens {
         Object listing = fileSystem.listEntries(path);
         s4.a_2.O(listing);
         int count = 0;
-        for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) (listing instanceof c4.h_2 ? d4.t_2.d
-                : listing)) {
+        for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) listing) {
             if (entry.isDirectory) {
                 count += countFiles(fileSystem, entry.path);
                 continue;
@@ -2225,8 +2224,7 @@ public abstract class AppScreens {
         Uri folderUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
         Object listing = fileSystem.listEntries(directory.path);
         s4.a_2.O(listing);
-        for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) (listing instanceof c4.h_2 ? d4.t_2.d
-                : listing)) {
+        for (app.volume.FileEntry entry : (List<app.volume.FileEntry>) (List) listing) {
             boolean isDirectory = entry.isDirectory;
             String entryName = entry.name;
             if (isDirectory) {

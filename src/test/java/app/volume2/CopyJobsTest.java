@@ -108,11 +108,9 @@ public class CopyJobsTest {
         Files.write(new File(nested, "b.bin").toPath(), bytes("0123456789abcdef", 9000));
         Files.write(new File(nested, "c.txt").toPath(), bytes("third", 1));
 
-        CopyService.jobState.setValue(IdleVolumeState.INSTANCE);
-        Intent intent = new Intent(context, CopyService.class).setAction("copy_folder_path_to_volume")
-                .putExtra("source_path", source.getAbsolutePath()).putExtra("volume_path", volumeId);
-        Robolectric.buildService(CopyService.class, intent).create().startCommand(0, 1);
-        await(() -> CopyService.jobState.getValue() instanceof CompletedState || CopyService.jobState.getValue() instanceof ErrorState);
+        startCopy(new Intent(context, CopyService.class).setAction("copy_folder_path_to_volume")
+                .putExtra("source_path", source.getAbsolutePath()).putExtra("volume_path", volumeId));
+        await(CopyJobsTest::copyEnded);
         assertEquals(new CompletedState("Folder copied successfully! (4 files)"), CopyService.jobState.getValue());
 
         Fat32Volume fileSystem = VolumeRegistry.getFileSystem(volumeId);
@@ -164,13 +162,11 @@ public class CopyJobsTest {
 
         // Exported again, the folder goes into the one already there, whose files are skipped.
         export(1, new FileEntry("Docs", "/Docs", 0L, 96), "\u2713 Folder exported successfully!");
-        List<String> exported = new ArrayList<>(List.of(picked.list()));
-        Collections.sort(exported);
-        assertEquals(List.of("Docs", "report.txt"), exported);
+        assertEquals(List.of("Docs", "report.txt"), List.of(picked.list()).stream().sorted().toList());
         assertEquals(List.of("Old", "note.txt"), List.of(new File(picked, "Docs").list()).stream().sorted().toList());
     }
 
-    /** Starts CopyService with the intent, as Android would, and waits for the job to end. */
+    /** Starts CopyService with the intent, as Android would (Robolectric starts no service by itself). */
     private static org.robolectric.android.controller.ServiceController<CopyService> startCopy(Intent intent) {
         CopyService.jobState.setValue(IdleVolumeState.INSTANCE);
         return Robolectric.buildService(CopyService.class, intent).create().startCommand(0, 1);
