@@ -46,7 +46,7 @@ public final class CryptoVolume {
     public final ExecutorService executor;
     public final ReentrantReadWriteLock.WriteLock writeLock;
     public long containerSize;
-    public volatile XtsCipher volume;
+    public volatile XtsCipher cipher;
     public long dataOffset;
     public long volumeSize;
     public MountedVolumeInfo volumeInfo;
@@ -113,7 +113,7 @@ public final class CryptoVolume {
 
         // Create result buffer
         byte[] result = Arrays.copyOf(data, data.length);
-        long sectorNum = 0L / 16;
+        long sectorNum = 0L;
 
         // Decrypt
         switch (algorithm.ordinal()) {
@@ -166,14 +166,14 @@ public final class CryptoVolume {
         return result;
     }
 
-    public static final boolean findValidHeader(List list, j4.EntryList specs, int pim, byte[] password, int keySizeHint, q4.ResultHolder result, q4.ResultHolder algorithmHandle, q4.FlagHolder outIsLegacy, byte[] header) throws InvalidKeyException, NoSuchAlgorithmException {
-        Iterator pairIterator = list.iterator();
+    public static final boolean findValidHeader(List headerOffsets, j4.EntryList specs, int pim, byte[] password, int keySizeHint, q4.ResultHolder result, q4.ResultHolder algorithmHandle, q4.FlagHolder outIsHidden, byte[] header) throws InvalidKeyException, NoSuchAlgorithmException {
+        Iterator pairIterator = headerOffsets.iterator();
         boolean found = false;
         while (pairIterator.hasNext()) {
 
             c4.Pair pair = (c4.Pair) pairIterator.next();
             int offset = ((Number) pair.first).intValue();
-            boolean useLegacyOffset = (Boolean) pair.second;
+            boolean isHiddenHeader = (Boolean) pair.second;
             // Prepare header data
             int saltOffset = offset;
             int saltEnd = offset + 64;
@@ -201,18 +201,18 @@ public final class CryptoVolume {
                     CipherAlgorithm cipherAlg = (CipherAlgorithm) algorithmIterator.next();
 
                     byte[] key = d4.ByteArrayKt.slice(headerKey, 0, cipherAlg.keySize);
-                    byte[] it = decryptWithCipher(encryptedHeader, key, cipherAlg);
+                    byte[] decrypted = decryptWithCipher(encryptedHeader, key, cipherAlg);
 
-                    found = (it[0] == "VERA".charAt(0) &&
-                            it[1] == "VERA".charAt(1) &&
-                            it[2] == "VERA".charAt(2) &&
-                            it[3] == "VERA".charAt(3));
+                    found = (decrypted[0] == "VERA".charAt(0) &&
+                            decrypted[1] == "VERA".charAt(1) &&
+                            decrypted[2] == "VERA".charAt(2) &&
+                            decrypted[3] == "VERA".charAt(3));
 
                     if (found) {
                         // Valid header found
-                        result.value = it;
+                        result.value = decrypted;
                         algorithmHandle.value = cipherAlg;
-                        outIsLegacy.flag = useLegacyOffset;
+                        outIsHidden.flag = isHiddenHeader;
                         Arrays.fill(key, 0, key.length, (byte) 0);
                         Arrays.fill(headerKey, 0, headerKey.length, (byte) 0);
                         break;
@@ -254,7 +254,7 @@ public final class CryptoVolume {
     }
 
 
-    public final Object mountHeader(byte[] header, byte[] header1, char[] password, int pim, List keyfiles, Context context, boolean tryHiddenVolume, char[] hiddenPassword) throws CharacterCodingException, InvalidKeyException, NoSuchAlgorithmException {
+    public final Object mountHeader(byte[] header, byte[] backupHeader, char[] password, int pim, List keyfiles, Context context, boolean tryHiddenVolume, char[] hiddenPassword) throws CharacterCodingException, InvalidKeyException, NoSuchAlgorithmException {
 
 
         // Step 1: Process password and keyfiles in one go
@@ -263,7 +263,7 @@ public final class CryptoVolume {
             Object processedPassword = VolumeCrypto.processKeyfiles(password, keyfiles, context);
             if (processedPassword instanceof c4.Failure) {
                 Throwable exception = c4.Result.exceptionOf(processedPassword);
-                return (processedPassword = new c4.Failure(exception != null ? exception : (Throwable) (new Exception("Failed to process keyfiles"))));
+                return new c4.Failure(exception != null ? exception : new Exception("Failed to process keyfiles"));
             }
 
             s4.ResultChecks.checkNotNull(processedPassword);
@@ -286,33 +286,33 @@ public final class CryptoVolume {
         }
 
         // Step 3: Prepare header info
-        Object hintValue = 65536;
-        Integer someFixedSize = 0;
-        List headerPTPairs;
+        Object hiddenHeaderOffset = 65536;
+        Integer normalHeaderOffset = 0;
+        List headerOffsets;
 
         if (tryHiddenVolume) {
-            headerPTPairs = n1.CodecUtils.listOf(new c4.Pair[]{
-                    new c4.Pair(hintValue, Boolean.TRUE),
-                    new c4.Pair(someFixedSize, Boolean.FALSE)
+            headerOffsets = n1.CodecUtils.listOf(new c4.Pair[]{
+                    new c4.Pair(hiddenHeaderOffset, Boolean.TRUE),
+                    new c4.Pair(normalHeaderOffset, Boolean.FALSE)
             });
         } else {
-            headerPTPairs = n1.CodecUtils.listOf(new c4.Pair[]{
-                    new c4.Pair(someFixedSize, Boolean.FALSE),
-                    new c4.Pair(hintValue, Boolean.TRUE)
+            headerOffsets = n1.CodecUtils.listOf(new c4.Pair[]{
+                    new c4.Pair(normalHeaderOffset, Boolean.FALSE),
+                    new c4.Pair(hiddenHeaderOffset, Boolean.TRUE)
             });
         }
 
         q4.ResultHolder result = new q4.ResultHolder();
         q4.ResultHolder algorithmVal = new q4.ResultHolder();
-        q4.FlagHolder outIsLegacy = new q4.FlagHolder();
+        q4.FlagHolder outIsHidden = new q4.FlagHolder();
 
 
-        boolean success = findValidHeader(headerPTPairs, CipherSpec.entries, pim, passwordBytes, keySizeHint,
-                result,algorithmVal,outIsLegacy,header);
+        boolean success = findValidHeader(headerOffsets, CipherSpec.entries, pim, passwordBytes, keySizeHint,
+                result,algorithmVal,outIsHidden,header);
 
         boolean usedBackupHeader = false;
-        if (result.value == null && header1 != null) {
-            success = findValidHeader(headerPTPairs, CipherSpec.entries, pim, passwordBytes, keySizeHint, result,algorithmVal,outIsLegacy,header1);
+        if (result.value == null && backupHeader != null) {
+            success = findValidHeader(headerOffsets, CipherSpec.entries, pim, passwordBytes, keySizeHint, result,algorithmVal,outIsHidden,backupHeader);
             if (success) usedBackupHeader = true;
         }
 
@@ -351,19 +351,18 @@ public final class CryptoVolume {
 
         d4.ByteArrayKt.wipe((byte[]) result.value);
         algorithm = ((CipherAlgorithm) algorithmVal.value);
-        volume = new XtsCipher(Objects.requireNonNull(key), algorithm);
+        cipher = new XtsCipher(Objects.requireNonNull(key), algorithm);
 
 
-        long serialNumber = 0;
-        byte[] key1 = key;
+        long hiddenProtectionSize = 0;
 
-        Arrays.fill(key1, 0, key1.length, (byte) 0);
+        Arrays.fill(key, 0, key.length, (byte) 0);
         key = null;
 
-        if (!outIsLegacy.flag && hiddenPassword != null) {
+        if (!outIsHidden.flag && hiddenPassword != null) {
             byte[] sourceHeader;
-            if (usedBackupHeader && header1 != null) {
-                sourceHeader = header1;
+            if (usedBackupHeader && backupHeader != null) {
+                sourceHeader = backupHeader;
             } else {
                 sourceHeader = header;
             }
@@ -383,7 +382,7 @@ public final class CryptoVolume {
                     if (keySizeHint1 < nextSize) keySizeHint1 = nextSize;
                 }
 
-                byte[] passAux = !keyfiles.isEmpty() && context != null
+                byte[] hiddenPasswordBytes = !keyfiles.isEmpty() && context != null
                         ? (byte[]) VolumeCrypto.processKeyfiles(hiddenPassword, keyfiles, context) : VolumeCrypto.passwordBytes(hiddenPassword);
 
                 try {
@@ -392,7 +391,7 @@ public final class CryptoVolume {
                     while (specIterator.hasNext()) {
                         CipherSpec spec = (CipherSpec) specIterator.next();
                         // Derive header key
-                        byte[] headerKey = VolumeCrypto.deriveKey(passAux, saltHidden,spec
+                        byte[] headerKey = VolumeCrypto.deriveKey(hiddenPasswordBytes, saltHidden,spec
                                 .iterations(pim),spec, keySizeHint1);
 
                         // Try each cipher algorithm
@@ -401,19 +400,19 @@ public final class CryptoVolume {
                             CipherAlgorithm cipherAlg = (CipherAlgorithm) iter.next();
 
                             byte[] key2 = d4.ByteArrayKt.slice(headerKey, 0, cipherAlg.keySize);
-                            byte[] it = decryptWithCipher(hiddenHeader, key2, cipherAlg);
+                            byte[] decrypted = decryptWithCipher(hiddenHeader, key2, cipherAlg);
 
-                            boolean validHidden = (it[0] == "VERA".charAt(0) &&
-                                    it[1] == "VERA".charAt(1) &&
-                                    it[2] == "VERA".charAt(2) &&
-                                    it[3] == "VERA".charAt(3));
+                            boolean validHidden = (decrypted[0] == "VERA".charAt(0) &&
+                                    decrypted[1] == "VERA".charAt(1) &&
+                                    decrypted[2] == "VERA".charAt(2) &&
+                                    decrypted[3] == "VERA".charAt(3));
 
                             if (!validHidden) {
                                 Arrays.fill(key2, 0, key2.length, (byte) 0);
                             } else {
                                 // Valid header found
-                                serialNumber = this.volumeSize - (readLongBE(it, 44) - this.dataOffset);
-                                Arrays.fill(it, 0, it.length, (byte) 0);
+                                hiddenProtectionSize = this.volumeSize - (readLongBE(decrypted, 44) - this.dataOffset);
+                                Arrays.fill(decrypted, 0, decrypted.length, (byte) 0);
                                 Arrays.fill(key2, 0, key2.length, (byte) 0);
                                 Arrays.fill(headerKey, 0, headerKey.length, (byte) 0);
                                 break search;
@@ -422,7 +421,7 @@ public final class CryptoVolume {
                         Arrays.fill(headerKey, 0, headerKey.length, (byte) 0);
                     }
                 } finally {
-                    Arrays.fill(passAux, 0, passAux.length, (byte) 0);
+                    Arrays.fill(hiddenPasswordBytes, 0, hiddenPasswordBytes.length, (byte) 0);
                 }
             }
         }
@@ -434,9 +433,9 @@ public final class CryptoVolume {
                 dataOffset,
                 volumeSize,
                 sectorSize,
-                outIsLegacy.flag,
+                outIsHidden.flag,
                 hiddenVolumeSize,
-                serialNumber);
+                hiddenProtectionSize);
 
         return volumeInfo;
 
@@ -462,7 +461,7 @@ public final class CryptoVolume {
         } else {
             this.file = new RandomAccessFile(containerFile, "rw");
             this.containerSize = containerFile.length();
-            byte[] primaryHeader = new byte[(int)(this.containerSize < 131072L * (long)1 ? this.containerSize : 131072L * (long)1)];
+            byte[] primaryHeader = new byte[(int)(this.containerSize < 131072L ? this.containerSize : 131072L)];
             RandomAccessFile localRandomAccessFile = this.file;
             if (localRandomAccessFile != null) localRandomAccessFile.seek(0L);
 
@@ -497,7 +496,7 @@ public final class CryptoVolume {
 
                 this.containerSize = (localDescriptor = this.descriptor) != null ? localDescriptor.getStatSize() : (long)0;
 
-                byte[] primaryHeader = new byte[(int)(this.containerSize < 131072L * (long)1 ? this.containerSize : 131072L * (long)1)];
+                byte[] primaryHeader = new byte[(int)(this.containerSize < 131072L ? this.containerSize : 131072L)];
                 ParcelFileDescriptor pdf = this.descriptor;
                 pdf.getClass();
                 long offset = 0L;
@@ -543,7 +542,7 @@ public final class CryptoVolume {
 
     public final Serializable readSectors(int numSectors, long startSector) {
         try {
-            XtsCipher xts = this.volume;
+            XtsCipher xts = this.cipher;
             if (xts == null) return new c4.Failure(new Exception("Volume not mounted"));
             if (this.file == null && this.descriptor == null) return new c4.Failure(new Exception("Volume file not open"));
 
@@ -600,12 +599,12 @@ public final class CryptoVolume {
                     int sectorsPerThread = numSectors / threadCount;
                     CountDownLatch latch = new CountDownLatch(threadCount);
 
-                    int sectorCount;
+                    int startIdx;
                     int i;
                     for (i = 0; i < threadCount; ++i) {
-                        sectorCount = i * sectorsPerThread;
-                        int sectorCount2 = i == threadCount - 1 ? numSectors - sectorCount : sectorsPerThread;
-                        SectorTask task = new SectorTask(sectorCount, sectorCount2, 0, dataSector, xts, latch, data);
+                        startIdx = i * sectorsPerThread;
+                        int sectorCount = i == threadCount - 1 ? numSectors - startIdx : sectorsPerThread;
+                        SectorTask task = new SectorTask(startIdx, sectorCount, 0, dataSector, xts, latch, data);
                         this.executor.execute(task);
                     }
                     latch.await();
@@ -650,14 +649,14 @@ public final class CryptoVolume {
         try {
             this.writeLock.lock();
             try {
-                byte[] s = this.key;
+                byte[] oldKey = this.key;
                 this.key = null;
-                XtsCipher localVolume = this.volume;
-                this.volume = null;
+                XtsCipher localCipher = this.cipher;
+                this.cipher = null;
                 this.volumeInfo = null;
-                if (s != null) Arrays.fill(s, 0, s.length, (byte) 0);
-                if (localVolume != null) {
-                    localVolume.close();
+                if (oldKey != null) Arrays.fill(oldKey, 0, oldKey.length, (byte) 0);
+                if (localCipher != null) {
+                    localCipher.close();
                 }
             } finally {
                 this.writeLock.unlock();
@@ -679,8 +678,8 @@ public final class CryptoVolume {
 
     public final Object writeSector(long sectorNum, byte[] data) {
         try {
-            XtsCipher localVolume = this.volume;
-            if (localVolume == null) return new c4.Failure(new Exception("Volume not mounted"));
+            XtsCipher localCipher = this.cipher;
+            if (localCipher == null) return new c4.Failure(new Exception("Volume not mounted"));
             if (this.file == null && this.descriptor == null) return new c4.Failure(new Exception("Volume file not open"));
             if (data.length != 512) return new c4.Failure(new Exception("Data must be exactly 512 bytes"));
             else {
@@ -691,9 +690,9 @@ public final class CryptoVolume {
                 } else {
                     MountedVolumeInfo localInfo = this.volumeInfo;
 
-                    long serialNumber = localInfo != null ? localInfo.serialNumber : 0L;
-                    if (serialNumber > 0L) {
-                        long hiddenVolumeStart = this.volumeSize - serialNumber;
+                    long hiddenProtectionSize = localInfo != null ? localInfo.hiddenProtectionSize : 0L;
+                    if (hiddenProtectionSize > 0L) {
+                        long hiddenVolumeStart = this.volumeSize - hiddenProtectionSize;
                         if ((sectorNum + (long)1) * (long)512 > hiddenVolumeStart) {
                             return new c4.Failure(new Exception("Write blocked: would damage hidden volume (sector " + sectorNum + " overlaps protected area)"));
                         }
@@ -703,16 +702,16 @@ public final class CryptoVolume {
 
                     try {
                         // encrypted under the lock: closeVolume waits for it before it frees the cipher
-                        byte[] encryptedData = localVolume.encrypt(localDataOffset / (long)512 + sectorNum,data);
+                        byte[] encryptedData = localCipher.encrypt(localDataOffset / (long)512 + sectorNum,data);
                         RandomAccessFile localFile = this.file;
                         int written;
-                        long offset1;
+                        long done;
                         if (localFile != null) {
                             FileChannel channel = localFile.getChannel();
                             ByteBuffer buffer = ByteBuffer.wrap(encryptedData);
 
-                            for(offset1 = 0L; offset1 < (long)512; offset1 += written) {
-                                written = channel.write(buffer, offset + offset1);
+                            for(done = 0L; done < 512; done += written) {
+                                written = channel.write(buffer, offset + done);
                                 if (written <= 0) break;
                             }
                         } else {
@@ -720,8 +719,8 @@ public final class CryptoVolume {
                             if (localDescriptor != null) {
                                 FileDescriptor fd = localDescriptor.getFileDescriptor();
 
-                                for(offset1 = 0L; offset1 < (long)512; offset1 += written) {
-                                    written = Os.pwrite(fd, encryptedData, (int)offset1,512 - (int)offset1,offset + offset1);
+                                for(done = 0L; done < 512; done += written) {
+                                    written = Os.pwrite(fd, encryptedData, (int)done,512 - (int)done,offset + done);
                                     if (written <= 0) break;
                                 }
                             }
@@ -744,7 +743,7 @@ public final class CryptoVolume {
             if (data.length % size != 0)
                 return new c4.Failure(new Exception("Data size must be a multiple of 512"));
 
-            XtsCipher xts = this.volume;
+            XtsCipher xts = this.cipher;
             if (xts == null) return new c4.Failure(new Exception("Volume not mounted"));
             if (this.file == null && this.descriptor == null) return new c4.Failure(new Exception("Volume file not open"));
 
@@ -757,12 +756,12 @@ public final class CryptoVolume {
             } else {
                 MountedVolumeInfo localInfo = this.volumeInfo;
                 int shift = 0;
-                long serialNumber = localInfo != null ? localInfo.serialNumber : 0L;
+                long hiddenProtectionSize = localInfo != null ? localInfo.hiddenProtectionSize : 0L;
 
                 long hiddenVolumeOffset;
 
-                if (serialNumber > 0L) {
-                    hiddenVolumeOffset = this.volumeSize - serialNumber;
+                if (hiddenProtectionSize > 0L) {
+                    hiddenVolumeOffset = this.volumeSize - hiddenProtectionSize;
                     if ((startSector + (long)count) * (long)size > hiddenVolumeOffset) {
                         return new c4.Failure(new Exception("Write blocked: would damage hidden volume (sectors " + startSector + "-" + ((long)startSector + (long)count - (long)1) + " overlap protected area)"
                         ));
@@ -840,7 +839,7 @@ public final class CryptoVolume {
             int size = 512;
             if (length % size != 0)
                 return new c4.Failure(new Exception("Data length must be a multiple of 512"));
-            XtsCipher xts = this.volume;
+            XtsCipher xts = this.cipher;
             if (xts == null) return new c4.Failure(new Exception("Volume not mounted"));
             if (this.file == null && this.descriptor == null) return new c4.Failure(new Exception("Volume file not open"));
 
@@ -849,13 +848,13 @@ public final class CryptoVolume {
             if (position + (long)length > this.containerSize) {
                 return new c4.Failure(new Exception("Write would exceed volume bounds"));
             } else {
-                long serialNumber;
+                long hiddenProtectionSize;
                 MountedVolumeInfo localInfo = this.volumeInfo;
-                serialNumber = localInfo != null ? localInfo.serialNumber : 0L;
+                hiddenProtectionSize = localInfo != null ? localInfo.hiddenProtectionSize : 0L;
                 long hiddenVolumeOffset;
 
-                if (serialNumber > 0L) {
-                    hiddenVolumeOffset = this.volumeSize - serialNumber;
+                if (hiddenProtectionSize > 0L) {
+                    hiddenVolumeOffset = this.volumeSize - hiddenProtectionSize;
                     if ((startSector + (long)count) * (long)size > hiddenVolumeOffset) {
                         return new c4.Failure(new Exception("Write blocked: would damage hidden volume (sectors " + startSector + "-" + ((long)startSector + (long)count - (long)1) + " overlap protected area)"
                         ));
@@ -895,10 +894,10 @@ public final class CryptoVolume {
                         FileChannel channel = localFile.getChannel();
                         ByteBuffer buffer = ByteBuffer.wrap(data, offset, length);
 
-                        int count2;
+                        int done;
                         int bytesWritten;
-                        for(count2 = 0; count2 < length; count2 += bytesWritten) {
-                            bytesWritten = channel.write(buffer, position + (long)count2);
+                        for(done = 0; done < length; done += bytesWritten) {
+                            bytesWritten = channel.write(buffer, position + done);
                             if (bytesWritten <= 0) break;
                         }
                     } else {
@@ -906,10 +905,10 @@ public final class CryptoVolume {
                         if (localDescriptor != null) {
                             FileDescriptor fd = localDescriptor.getFileDescriptor();
 
-                            int count2;
+                            int done;
                             int bytesWritten;
-                            for (count2 = 0; count2 < length; count2 += bytesWritten) {
-                                bytesWritten = (int)Os.pwrite(fd, data, offset + count2, length - count2, position +  count2);
+                            for (done = 0; done < length; done += bytesWritten) {
+                                bytesWritten = Os.pwrite(fd, data, offset + done, length - done, position + done);
                                 if (bytesWritten <= 0) break;
                             }
                         }

@@ -9,9 +9,9 @@ public final class LruCache extends LinkedHashMap {
     public final int kind;
     public final Fat32Volume owner;
 
-    public LruCache(Fat32Volume owner, int index) {
-        super(index == 1 ? 256 : (index == 2 ? 1024 : 200), 0.75f, true);
-        this.kind = index;
+    public LruCache(Fat32Volume owner, int kind) {
+        super(kind == 1 ? owner.cacheLimit : (kind == 2 ? owner.fatCacheCapacity : owner.dirCacheCapacity), 0.75f, true);
+        this.kind = kind;
         this.owner = owner;
     }
 

@@ -8,23 +8,23 @@ public final class MountedVolumeInfo {
 
     public final String label;
     public final long totalBytes;
-    public final long usedBytes;
+    public final long dataOffset;
     public final long sizeBytes;
     public final int sectorSize;
-    public final boolean dirty;
-    public final long freeBytes;
-    public final long serialNumber;
+    public final boolean isHiddenVolume;
+    public final long hiddenVolumeSize;
+    public final long hiddenProtectionSize;
 
-    public MountedVolumeInfo(String label, long totalBytes, long usedBytes, long sizeBytes, int sectorSize, boolean dirty, long freeBytes, long serialNumber) {
+    public MountedVolumeInfo(String label, long totalBytes, long dataOffset, long sizeBytes, int sectorSize, boolean isHiddenVolume, long hiddenVolumeSize, long hiddenProtectionSize) {
         label.getClass();
         this.label = label;
         this.totalBytes = totalBytes;
-        this.usedBytes = usedBytes;
+        this.dataOffset = dataOffset;
         this.sizeBytes = sizeBytes;
         this.sectorSize = sectorSize;
-        this.dirty = dirty;
-        this.freeBytes = freeBytes;
-        this.serialNumber = serialNumber;
+        this.isHiddenVolume = isHiddenVolume;
+        this.hiddenVolumeSize = hiddenVolumeSize;
+        this.hiddenProtectionSize = hiddenProtectionSize;
     }
 
     public final String toString() {
@@ -38,7 +38,7 @@ public final class MountedVolumeInfo {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.serialNumber) + HashUtil.mixLong(HashUtil.mixBoolean(HashUtil.mixBoolean(HashMixer.mixInt(this.sectorSize, HashUtil.mixLong(HashUtil.mixLong(HashUtil.mixLong((this.label.hashCode() * 31), 31, this.totalBytes), 31, this.usedBytes), 31, this.sizeBytes), 31), 31, true), 31, this.dirty), 31, this.freeBytes);
+        return Long.hashCode(this.hiddenProtectionSize) + HashUtil.mixLong(HashUtil.mixBoolean(HashUtil.mixBoolean(HashMixer.mixInt(this.sectorSize, HashUtil.mixLong(HashUtil.mixLong(HashUtil.mixLong((this.label.hashCode() * 31), 31, this.totalBytes), 31, this.dataOffset), 31, this.sizeBytes), 31), 31, true), 31, this.isHiddenVolume), 31, this.hiddenVolumeSize);
     }
 
     public final boolean equals(Object obj) {
@@ -49,7 +49,7 @@ public final class MountedVolumeInfo {
             return false;
         }
         MountedVolumeInfo mountedVolumeInfo = (MountedVolumeInfo) obj;
-        return NullSafe.areEqual(this.label, mountedVolumeInfo.label) && this.totalBytes == mountedVolumeInfo.totalBytes && this.usedBytes == mountedVolumeInfo.usedBytes && this.sizeBytes == mountedVolumeInfo.sizeBytes && this.sectorSize == mountedVolumeInfo.sectorSize && this.dirty == mountedVolumeInfo.dirty && this.freeBytes == mountedVolumeInfo.freeBytes && this.serialNumber == mountedVolumeInfo.serialNumber;
+        return NullSafe.areEqual(this.label, mountedVolumeInfo.label) && this.totalBytes == mountedVolumeInfo.totalBytes && this.dataOffset == mountedVolumeInfo.dataOffset && this.sizeBytes == mountedVolumeInfo.sizeBytes && this.sectorSize == mountedVolumeInfo.sectorSize && this.isHiddenVolume == mountedVolumeInfo.isHiddenVolume && this.hiddenVolumeSize == mountedVolumeInfo.hiddenVolumeSize && this.hiddenProtectionSize == mountedVolumeInfo.hiddenProtectionSize;
     }
 
 }

@@ -119,7 +119,7 @@ public final class VolumeCrypto {
      * Fills the unused space of both header groups with random bytes and formats the data area of a new normal
      * volume as FAT32.
      */
-    public static void writeHeader(RandomAccessFile file, byte[] masterKey, long containerBytes, CipherAlgorithm algorithm)
+    public static void formatVolume(RandomAccessFile file, byte[] masterKey, long containerBytes, CipherAlgorithm algorithm)
             throws IOException {
         byte[] filler = new byte[131072 - 512];
         SecureRandom random = new SecureRandom();
@@ -133,7 +133,7 @@ public final class VolumeCrypto {
     }
 
     /** Formats the data area of a new hidden volume as FAT32. */
-    public static void writeHiddenHeader(RandomAccessFile file, byte[] masterKey, long hiddenOffset, long hiddenDataSize,
+    public static void formatHiddenVolume(RandomAccessFile file, byte[] masterKey, long hiddenOffset, long hiddenDataSize,
             CipherAlgorithm algorithm) throws IOException {
         formatFat32(file, masterKey, hiddenOffset, hiddenDataSize, algorithm);
     }

@@ -45,13 +45,13 @@ public abstract class VolumeRegistry {
             if (cryptoVolume == null) {
                 return null;
             }
-            Fat32Volume fat32Volume2 = new Fat32Volume(cryptoVolume);
+            Fat32Volume fileSystem = new Fat32Volume(cryptoVolume);
             // A file system that fails to initialize is not cached.
-            if (fat32Volume2.mount() instanceof h_2) {
+            if (fileSystem.mount() instanceof h_2) {
                 return null;
             }
-            linkedHashMap.put(volumeId, fat32Volume2);
-            return fat32Volume2;
+            linkedHashMap.put(volumeId, fileSystem);
+            return fileSystem;
         } finally {
             reentrantLock.unlock();
         }
@@ -87,10 +87,10 @@ public abstract class VolumeRegistry {
         }
         Iterator it3 = volumeIds.iterator();
         while (it3.hasNext()) {
-            String str = (String) it3.next();
+            String volumeId = (String) it3.next();
             Iterator it4 = listeners.iterator();
             while (it4.hasNext()) {
-                ((l_2) it4.next()).g(str);
+                ((l_2) it4.next()).g(volumeId);
             }
         }
         Context context = appContext;

@@ -62,7 +62,7 @@ public final class XtsCipher {
         CipherAlgorithm cipherAlgorithm = xtsCipher.algorithm;
         if (input.length % 16 == 0) {
             byte[] copy = Arrays.copyOf(input, input.length);
-            long startSector = 0L / 16 + sector;
+            long startSector = sector;
             int ordinal = cipherAlgorithm.ordinal();
             if (ordinal == 0) {
                 NativeXTS.INSTANCE.encryptSectors(xtsCipher.nativeContext, copy, 0, startSector, input.length, 1);

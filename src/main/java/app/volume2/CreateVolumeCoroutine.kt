@@ -100,9 +100,9 @@ class MountContainerCoroutine(
                 b0.i_2.a(password)
                 errorText.value = ""
                 b0.i_2.a(hiddenPassword)
-                resultMessage.value = "\u2713 Successfully mounted!\nType: " + (if (info.dirty)
+                resultMessage.value = "\u2713 Successfully mounted!\nType: " + (if (info.isHiddenVolume)
                     "\ud83d\udd12 Encrypted volume"
-                else if (info.serialNumber > 0L) "\ud83d\udce6 Encrypted volume (write-protected)"
+                else if (info.hiddenProtectionSize > 0L) "\ud83d\udce6 Encrypted volume (write-protected)"
                 else "\ud83d\udce6 Encrypted volume") + "\nData area: " + info.sizeBytes / 1048576 +
                     " MB\n\n\ud83d\udcc1 Volume is now accessible to other apps through:\nFiles app \u2192 \u2630 Menu \u2192 VeraCrypt Volume"
                 resultColor.setStatusColor(f1.h0.d(4283215696L))

@@ -182,7 +182,7 @@ public final class HiddenVolumeTask extends SuspendLambda implements Function2<O
                            file.write(header);
                            file.seek(containerLength - 65536L);
                            file.write(header);
-                           VolumeCrypto.writeHiddenHeader(file, masterKey, hiddenOffset, hiddenDataSize, algorithm);
+                           VolumeCrypto.formatHiddenVolume(file, masterKey, hiddenOffset, hiddenDataSize, algorithm);
                         } catch (Throwable error) {
                            k1.v_2.p(file, error);
                            throw error;

@@ -137,7 +137,7 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
                      containerFile.write(header);
                      containerFile.seek(sizeBytes - 131072L);
                      containerFile.write(header);
-                     VolumeCrypto.writeHeader(containerFile, masterKey, sizeBytes, algorithm);
+                     VolumeCrypto.formatVolume(containerFile, masterKey, sizeBytes, algorithm);
                   } finally {
                      Arrays.fill(passwordBytes, 0, passwordBytes.length, (byte)0);
                      Arrays.fill(headerKey, 0, headerKey.length, (byte)0);

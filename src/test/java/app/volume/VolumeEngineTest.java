@@ -220,16 +220,16 @@ public class VolumeEngineTest {
             file.write(header);
             file.seek(length - 65536L);
             file.write(header);
-            VolumeCrypto.writeHiddenHeader(file, masterKey, hiddenOffset, hiddenDataSize, CipherAlgorithm.AES);
+            VolumeCrypto.formatHiddenVolume(file, masterKey, hiddenOffset, hiddenDataSize, CipherAlgorithm.AES);
         }
 
         CryptoVolume hidden = mount(container, "hidden secret", List.of(), true, null);
-        assertTrue("mounted as the hidden volume", hidden.volumeInfo.dirty);
+        assertTrue("mounted as the hidden volume", hidden.volumeInfo.isHiddenVolume);
         assertEquals(kotlin.Unit.INSTANCE, write(register(hidden), "/", "diary.txt", "dear diary".getBytes("UTF-8")));
         VolumeRegistry.unmount(hidden.path);
 
         CryptoVolume outer = mount(container, "outer secret", List.of(), false, "hidden secret");
-        assertEquals(hiddenBytes, outer.volumeInfo.serialNumber);
+        assertEquals(hiddenBytes, outer.volumeInfo.hiddenProtectionSize);
         Fat32Volume outerFiles = register(outer);
         assertEquals(kotlin.Unit.INSTANCE, write(outerFiles, "/", "decoy.txt", new byte[10000]));
         Object blocked = write(outerFiles, "/", "large.bin", new byte[3 * 1048576]);

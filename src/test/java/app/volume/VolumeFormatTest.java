@@ -44,14 +44,14 @@ public class VolumeFormatTest {
             file.write(header);
             file.seek(CONTAINER - 65536L);
             file.write(header);
-            VolumeCrypto.writeHiddenHeader(file, masterKey, hiddenOffset, hiddenDataSize, algorithm);
+            VolumeCrypto.formatHiddenVolume(file, masterKey, hiddenOffset, hiddenDataSize, algorithm);
         } else {
             byte[] header = VolumeCrypto.buildHeader(salt, headerKey, masterKey, CONTAINER, algorithm);
             file.seek(0L);
             file.write(header);
             file.seek(CONTAINER - 131072L);
             file.write(header);
-            VolumeCrypto.writeHeader(file, masterKey, CONTAINER, algorithm);
+            VolumeCrypto.formatVolume(file, masterKey, CONTAINER, algorithm);
         }
         return headerKey;
     }

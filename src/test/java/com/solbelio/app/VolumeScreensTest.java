@@ -89,7 +89,7 @@ public class VolumeScreensTest {
         assertTrue(host.find("Files").parent.selected);
         CryptoVolume outer = VolumeRegistry.getVolume(id);
         assertEquals(CipherAlgorithm.SERPENT, outer.algorithm);
-        assertFalse(outer.volumeInfo.dirty);
+        assertFalse(outer.volumeInfo.isHiddenVolume);
 
         // Unmount from the Mount tab.
         step(host, "Mount");
@@ -105,7 +105,7 @@ public class VolumeScreensTest {
         host.click("Mount Container");
         host.find("Mounting hidden volume...");
         await(host, "Volume Mounted");
-        assertTrue("mounted as the hidden volume", VolumeRegistry.getVolume(id).volumeInfo.dirty);
+        assertTrue("mounted as the hidden volume", VolumeRegistry.getVolume(id).volumeInfo.isHiddenVolume);
         step(host, "Mount");
         step(host, "Unmount Container");
         await(host, "Volume unmounted successfully");
@@ -119,7 +119,7 @@ public class VolumeScreensTest {
         host.find("Mounting outer volume with hidden volume protection...");
         await(host, "Volume Mounted");
         assertEquals("the hidden volume's bytes are protected", 1024 * 1024,
-                VolumeRegistry.getVolume(id).volumeInfo.serialNumber);
+                VolumeRegistry.getVolume(id).volumeInfo.hiddenProtectionSize);
 
         // Unmount all from Utilities.
         step(host, "Utilities");
@@ -173,7 +173,7 @@ public class VolumeScreensTest {
         host.type("Hidden Volume Password (for protection)", "hidden pass");
         step(host, "Mount Container");
         await(host, "Volume Mounted");
-        assertEquals(1024 * 1024, VolumeRegistry.getVolume(id).volumeInfo.serialNumber);
+        assertEquals(1024 * 1024, VolumeRegistry.getVolume(id).volumeInfo.hiddenProtectionSize);
         Object blocked = VolumeEngineTest.write(VolumeRegistry.getFileSystem(id), "/", "large.bin", new byte[3 * 1048576]);
         assertTrue(String.valueOf(blocked), ((c4.h_2) blocked).exception.getMessage().startsWith("Write blocked"));
         VolumeRegistry.unmountAll();
