@@ -37,16 +37,16 @@ public final class BootSector {
     public boolean equals(final Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof BootSector)) return false;
-        final BootSector section = (BootSector) obj;
-        if (this.bytesPerSector != section.bytesPerSector) return false;
-        if (this.sectorsPerCluster != section.sectorsPerCluster) return false;
-        if (this.reservedSectors != section.reservedSectors) return false;
-        if (this.numberOfFats != section.numberOfFats) return false;
-        if (this.totalSectors != section.totalSectors) return false;
-        if (this.sectorsPerFat != section.sectorsPerFat) return false;
-        if (this.rootDirFirstCluster != section.rootDirFirstCluster) return false;
-        if (!NullSafe.areEqual(this.volumeLabel, section.volumeLabel)) return false;
-        if (!NullSafe.areEqual(this.fsType, section.fsType)) return false;
+        final BootSector other = (BootSector) obj;
+        if (this.bytesPerSector != other.bytesPerSector) return false;
+        if (this.sectorsPerCluster != other.sectorsPerCluster) return false;
+        if (this.reservedSectors != other.reservedSectors) return false;
+        if (this.numberOfFats != other.numberOfFats) return false;
+        if (this.totalSectors != other.totalSectors) return false;
+        if (this.sectorsPerFat != other.sectorsPerFat) return false;
+        if (this.rootDirFirstCluster != other.rootDirFirstCluster) return false;
+        if (!NullSafe.areEqual(this.volumeLabel, other.volumeLabel)) return false;
+        if (!NullSafe.areEqual(this.fsType, other.fsType)) return false;
         return true;
     }
 

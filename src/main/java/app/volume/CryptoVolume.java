@@ -166,7 +166,7 @@ public final class CryptoVolume {
         return result;
     }
 
-    public static final boolean findValidHeader(List headerOffsets, j4.EntryList specs, int pim, byte[] password, int keySizeHint, q4.ResultHolder result, q4.ResultHolder algorithmHandle, q4.FlagHolder outIsHidden, byte[] header) throws InvalidKeyException, NoSuchAlgorithmException {
+    public static final boolean findValidHeader(List headerOffsets, j4.EntryList specs, int pim, byte[] password, int keySizeHint, q4.ResultHolder result, q4.ResultHolder outAlgorithm, q4.FlagHolder outIsHidden, byte[] header) throws InvalidKeyException, NoSuchAlgorithmException {
         Iterator pairIterator = headerOffsets.iterator();
         boolean found = false;
         while (pairIterator.hasNext()) {
@@ -211,7 +211,7 @@ public final class CryptoVolume {
                     if (found) {
                         // Valid header found
                         result.value = decrypted;
-                        algorithmHandle.value = cipherAlg;
+                        outAlgorithm.value = cipherAlg;
                         outIsHidden.flag = isHiddenHeader;
                         Arrays.fill(key, 0, key.length, (byte) 0);
                         Arrays.fill(headerKey, 0, headerKey.length, (byte) 0);
@@ -303,22 +303,22 @@ public final class CryptoVolume {
         }
 
         q4.ResultHolder result = new q4.ResultHolder();
-        q4.ResultHolder algorithmVal = new q4.ResultHolder();
+        q4.ResultHolder foundAlgorithm = new q4.ResultHolder();
         q4.FlagHolder outIsHidden = new q4.FlagHolder();
 
 
         boolean success = findValidHeader(headerOffsets, CipherSpec.entries, pim, passwordBytes, keySizeHint,
-                result,algorithmVal,outIsHidden,header);
+                result,foundAlgorithm,outIsHidden,header);
 
         boolean usedBackupHeader = false;
         if (result.value == null && backupHeader != null) {
-            success = findValidHeader(headerOffsets, CipherSpec.entries, pim, passwordBytes, keySizeHint, result,algorithmVal,outIsHidden,backupHeader);
+            success = findValidHeader(headerOffsets, CipherSpec.entries, pim, passwordBytes, keySizeHint, result,foundAlgorithm,outIsHidden,backupHeader);
             if (success) usedBackupHeader = true;
         }
 
         Arrays.fill(passwordBytes, 0, passwordBytes.length, (byte) 0);
 
-        if (result.value == null || algorithmVal.value == null) {
+        if (result.value == null || foundAlgorithm.value == null) {
             return new c4.Failure(new Exception("Invalid password or corrupted header"));
         }
 
@@ -347,10 +347,10 @@ public final class CryptoVolume {
         int sectorSize = readIntBE((byte[]) result.value, 64);
         long hiddenVolumeSize = readLongBE((byte[]) result.value, 28);
 
-        key = d4.ByteArrayKt.slice((byte[]) result.value, 192, 192 + ((CipherAlgorithm) algorithmVal.value).keySize);
+        key = d4.ByteArrayKt.slice((byte[]) result.value, 192, 192 + ((CipherAlgorithm) foundAlgorithm.value).keySize);
 
         d4.ByteArrayKt.wipe((byte[]) result.value);
-        algorithm = ((CipherAlgorithm) algorithmVal.value);
+        algorithm = ((CipherAlgorithm) foundAlgorithm.value);
         cipher = new XtsCipher(Objects.requireNonNull(key), algorithm);
 
 
@@ -370,16 +370,16 @@ public final class CryptoVolume {
             if (66048 <= sourceHeader.length) {
                 byte[] saltHidden = d4.ByteArrayKt.slice(sourceHeader, 65536, 65600);
                 byte[] hiddenHeader = d4.ByteArrayKt.slice(sourceHeader, 65600, 66048);
-                Iterator iterator1 = CipherAlgorithm.entries.iterator();
-                if (!iterator1.hasNext()) {
+                Iterator algorithmIterator = CipherAlgorithm.entries.iterator();
+                if (!algorithmIterator.hasNext()) {
                     LogUtils.logError();
                     return null;
                 }
 
-                int keySizeHint1 = ((CipherAlgorithm) iterator1.next()).keySize;
-                while (iterator1.hasNext()) {
-                    int nextSize = ((CipherAlgorithm) iterator1.next()).keySize;
-                    if (keySizeHint1 < nextSize) keySizeHint1 = nextSize;
+                int hiddenKeySizeHint = ((CipherAlgorithm) algorithmIterator.next()).keySize;
+                while (algorithmIterator.hasNext()) {
+                    int nextSize = ((CipherAlgorithm) algorithmIterator.next()).keySize;
+                    if (hiddenKeySizeHint < nextSize) hiddenKeySizeHint = nextSize;
                 }
 
                 byte[] hiddenPasswordBytes = !keyfiles.isEmpty() && context != null
@@ -392,15 +392,15 @@ public final class CryptoVolume {
                         CipherSpec spec = (CipherSpec) specIterator.next();
                         // Derive header key
                         byte[] headerKey = VolumeCrypto.deriveKey(hiddenPasswordBytes, saltHidden,spec
-                                .iterations(pim),spec, keySizeHint1);
+                                .iterations(pim),spec, hiddenKeySizeHint);
 
                         // Try each cipher algorithm
                         Iterator iter = CipherAlgorithm.entries.iterator();
                         while (iter.hasNext() ) {
                             CipherAlgorithm cipherAlg = (CipherAlgorithm) iter.next();
 
-                            byte[] key2 = d4.ByteArrayKt.slice(headerKey, 0, cipherAlg.keySize);
-                            byte[] decrypted = decryptWithCipher(hiddenHeader, key2, cipherAlg);
+                            byte[] candidateKey = d4.ByteArrayKt.slice(headerKey, 0, cipherAlg.keySize);
+                            byte[] decrypted = decryptWithCipher(hiddenHeader, candidateKey, cipherAlg);
 
                             boolean validHidden = (decrypted[0] == "VERA".charAt(0) &&
                                     decrypted[1] == "VERA".charAt(1) &&
@@ -408,12 +408,12 @@ public final class CryptoVolume {
                                     decrypted[3] == "VERA".charAt(3));
 
                             if (!validHidden) {
-                                Arrays.fill(key2, 0, key2.length, (byte) 0);
+                                Arrays.fill(candidateKey, 0, candidateKey.length, (byte) 0);
                             } else {
                                 // Valid header found
                                 hiddenProtectionSize = this.volumeSize - (readLongBE(decrypted, 44) - this.dataOffset);
                                 Arrays.fill(decrypted, 0, decrypted.length, (byte) 0);
-                                Arrays.fill(key2, 0, key2.length, (byte) 0);
+                                Arrays.fill(candidateKey, 0, candidateKey.length, (byte) 0);
                                 Arrays.fill(headerKey, 0, headerKey.length, (byte) 0);
                                 break search;
                             }

@@ -11,14 +11,14 @@ public final class EncryptSectorTask implements Runnable {
     public final int sectorCount;
     public final CountDownLatch latch;
 
-    public EncryptSectorTask(int sectorIndex, int offset, int length, long startSector,
+    public EncryptSectorTask(int sectorIndex, int bufferOffset, int sectorCount, long startSector,
                              XtsCipher cipher, CountDownLatch latch, byte[] buffer) {
         this.cipher = cipher;
         this.buffer = buffer;
         this.startSector = startSector;
         this.sectorIndex = sectorIndex;
-        this.bufferOffset = offset;
-        this.sectorCount = length;
+        this.bufferOffset = bufferOffset;
+        this.sectorCount = sectorCount;
         this.latch = latch;
     }
 
