@@ -16,16 +16,16 @@ public final class ListContentLambda implements p4.l_2 {
     public final m0.f1_2 directoryState;
     public final p4.l_2 onFolderChosen;
 
-    public ListContentLambda(List folders, m0.f1_2 directoryState, p4.l_2 onFolderChosen, int i) {
-        this.caseIndex = i;
+    public ListContentLambda(List folders, m0.f1_2 directoryState, p4.l_2 onFolderChosen, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.folders = folders;
         this.directoryState = directoryState;
         this.onFolderChosen = onFolderChosen;
     }
 
     @Override
-    public final Object g(Object obj) {
-        u.g_2 scope = (u.g_2) obj;
+    public final Object g(Object scopeArg) {
+        u.g_2 scope = (u.g_2) scopeArg;
         if (((File) this.directoryState.getValue()).getParentFile() != null) {
             item(scope, new u0.d_2(-1393226462, true, new ContainerPanels(this.directoryState, 1)));
         }

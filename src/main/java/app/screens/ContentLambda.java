@@ -10,8 +10,8 @@ import j0.r3_2;
 public final class ContentLambda implements p4.q_2 {
     public final int caseIndex;
 
-    public ContentLambda(int i) {
-        this.caseIndex = i;
+    public ContentLambda(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -10,15 +10,15 @@ public final class ContentLambda implements p4.p_2 {
     public final int caseIndex;
     public final Object item;
 
-    public ContentLambda(int i, Object item) {
-        this.caseIndex = i;
+    public ContentLambda(int caseIndex, Object item) {
+        this.caseIndex = caseIndex;
         this.item = item;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        m0.s_2 composer = (m0.s_2) obj;
-        int changed = (Integer) obj2;
+    public final Object e(Object composerArg, Object changedArg) {
+        m0.s_2 composer = (m0.s_2) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.S(changed & 1, (changed & 3) != 2)) {
             composer.V();
             return c4.m_2.a;

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import c0.h2_2;
-import c0.q1_2;
+import c0.ChosenContainerEffect;
 
 import com.solbelio.app.CopyService;
 
@@ -40,7 +40,7 @@ import app.copy.CopyFilesJob;
 import m0.x2;
 import m0.y1_2;
 import m0.y2;
-import app.copy.z1;
+import app.copy.HelpLinkAction;
 import app.screens.ContentLambda;
 
 public abstract class AppScreens {
@@ -103,31 +103,31 @@ public abstract class AppScreens {
     public static final u0.d_2 folderPickerTitle;
 
     static {
-        g4.b_2 mainHeaderBody = new g4.b_2(4);
+        g4.SlotContent mainHeaderBody = new g4.SlotContent(4);
         mainHeaderContent = new u0.d_2(1809619205, false, mainHeaderBody);
-        g4.b_2 mountTabBody = new g4.b_2(6);
+        g4.SlotContent mountTabBody = new g4.SlotContent(6);
         mountTabContent = new u0.d_2(-30052992, false, mountTabBody);
-        g4.b_2 createTabBody = new g4.b_2(14);
+        g4.SlotContent createTabBody = new g4.SlotContent(14);
         createTabContent = new u0.d_2(-1923745565, false, createTabBody);
-        g4.b_2 filesTabBody = new g4.b_2(17);
+        g4.SlotContent filesTabBody = new g4.SlotContent(17);
         filesTabContent = new u0.d_2(1451070010, false, filesTabBody);
-        g4.b_2 utilitiesTabBody = new g4.b_2(22);
+        g4.SlotContent utilitiesTabBody = new g4.SlotContent(22);
         utilitiesTabContent = new u0.d_2(1766475299, false, utilitiesTabBody);
-        g4.b_2 helpTabBody = new g4.b_2(25);
+        g4.SlotContent helpTabBody = new g4.SlotContent(25);
         helpTabContent = new u0.d_2(1014926146, false, helpTabBody);
-        g4.b_2 tabIndicatorBody = new g4.b_2(26);
+        g4.SlotContent tabIndicatorBody = new g4.SlotContent(26);
         tabIndicatorContent = new u0.d_2(263376993, false, tabIndicatorBody);
-        g4.b_2 tabDividerBody = new g4.b_2(27);
+        g4.SlotContent tabDividerBody = new g4.SlotContent(27);
         tabDividerContent = new u0.d_2(-488172160, false, tabDividerBody);
-        g4.b_2 mountPathLabelBody = new g4.b_2(28);
+        g4.SlotContent mountPathLabelBody = new g4.SlotContent(28);
         mountPathLabel = new u0.d_2(1950702229, false, mountPathLabelBody);
-        g4.b_2 mountPathPlaceholderBody = new g4.b_2(29);
+        g4.SlotContent mountPathPlaceholderBody = new g4.SlotContent(29);
         mountPathPlaceholder = new u0.d_2(-1642330474, false, mountPathPlaceholderBody);
         ContentLambda selectContainerBody = new ContentLambda(2);
         selectContainerContent = new u0.d_2(-1656749507, false, selectContainerBody);
-        g4.b_2 mountPimLabelBody = new g4.b_2(16);
+        g4.SlotContent mountPimLabelBody = new g4.SlotContent(16);
         mountPimLabel = new u0.d_2(-1555730562, false, mountPimLabelBody);
-        g4.b_2 mountPimPlaceholderBody = new g4.b_2(19);
+        g4.SlotContent mountPimPlaceholderBody = new g4.SlotContent(19);
         mountPimPlaceholder = new u0.d_2(-1306452161, false, mountPimPlaceholderBody);
         ContentLambda mountAddKeyfilesBody = new ContentLambda(24);
         mountAddKeyfilesContent = new u0.d_2(1518832770, false, mountAddKeyfilesBody);
@@ -141,25 +141,25 @@ public abstract class AppScreens {
         containerPathLabel = new u0.d_2(-753768042, false, containerPathLabelBody);
         ContainerPathLabelContent containerPathPlaceholderBody = new ContainerPathLabelContent(1);
         containerPathPlaceholder = new u0.d_2(-1059402571, false, containerPathPlaceholderBody);
-        g4.b_2 sizeLabelBody = new g4.b_2(5);
+        g4.SlotContent sizeLabelBody = new g4.SlotContent(5);
         sizeLabel = new u0.d_2(-1635772211, false, sizeLabelBody);
-        g4.b_2 sizePlaceholderBody = new g4.b_2(7);
+        g4.SlotContent sizePlaceholderBody = new g4.SlotContent(7);
         sizePlaceholder = new u0.d_2(1002188844, false, sizePlaceholderBody);
-        g4.b_2 pimLabelBody = new g4.b_2(8);
+        g4.SlotContent pimLabelBody = new g4.SlotContent(8);
         pimLabel = new u0.d_2(-1908208498, false, pimLabelBody);
-        g4.b_2 pimPlaceholderBody = new g4.b_2(9);
+        g4.SlotContent pimPlaceholderBody = new g4.SlotContent(9);
         pimPlaceholder = new u0.d_2(729752557, false, pimPlaceholderBody);
-        g4.b_2 algorithmLabelBody = new g4.b_2(10);
+        g4.SlotContent algorithmLabelBody = new g4.SlotContent(10);
         algorithmLabel = new u0.d_2(1557056284, false, algorithmLabelBody);
-        g4.b_2 hashLabelBody = new g4.b_2(11);
+        g4.SlotContent hashLabelBody = new g4.SlotContent(11);
         hashLabel = new u0.d_2(-1431686957, false, hashLabelBody);
         ContentLambda addKeyfilesBody = new ContentLambda(0);
         addKeyfilesContent = new u0.d_2(-1718953911, false, addKeyfilesBody);
         ContentLambda removeKeyfileBody = new ContentLambda(1);
         removeKeyfileIcon = new u0.d_2(-1060678324, false, removeKeyfileBody);
-        g4.b_2 algorithmMenuBody = new g4.b_2(12);
+        g4.SlotContent algorithmMenuBody = new g4.SlotContent(12);
         algorithmMenuContent = new u0.d_2(-666271681, false, algorithmMenuBody);
-        g4.b_2 hashMenuBody = new g4.b_2(13);
+        g4.SlotContent hashMenuBody = new g4.SlotContent(13);
         hashMenuContent = new u0.d_2(1010751646, false, hashMenuBody);
         ContentLambda utilitiesHeaderBody = new ContentLambda(3);
         utilitiesHeaderContent = new u0.d_2(1423840151, false, utilitiesHeaderBody);
@@ -173,7 +173,7 @@ public abstract class AppScreens {
         helpTertiaryCard = new u0.d_2(1643197753, false, helpTertiaryBody);
         ContentLambda helpWarningBody = new ContentLambda(8);
         helpWarningCard = new u0.d_2(2116716696, false, helpWarningBody);
-        g4.b_2 filesHeaderBody = new g4.b_2(15);
+        g4.SlotContent filesHeaderBody = new g4.SlotContent(15);
         filesHeaderContent = new u0.d_2(-1738036618, false, filesHeaderBody);
         ContentLambda noVolumesBody = new ContentLambda(9);
         noVolumesContent = new u0.d_2(-837148308, false, noVolumesBody);
@@ -193,19 +193,19 @@ public abstract class AppScreens {
         secondDialogButtonContent = new u0.d_2(1342963217, false, secondDialogButtonBody);
         ContentLambda filesInfoBody = new ContentLambda(17);
         filesInfoContent = new u0.d_2(1500049808, false, filesInfoBody);
-        g4.b_2 firstDialogConfirmBody = new g4.b_2(18);
+        g4.SlotContent firstDialogConfirmBody = new g4.SlotContent(18);
         firstDialogConfirm = new u0.d_2(-2125253563, false, firstDialogConfirmBody);
         ContentLambda firstDialogPickBody = new ContentLambda(18);
         firstDialogPickContent = new u0.d_2(-312038362, false, firstDialogPickBody);
-        g4.b_2 firstDialogTitleBody = new g4.b_2(20);
+        g4.SlotContent firstDialogTitleBody = new g4.SlotContent(20);
         firstDialogTitle = new u0.d_2(-1563703615, false, firstDialogTitleBody);
         ContentLambda firstDialogCancelBody = new ContentLambda(19);
         firstDialogCancelContent = new u0.d_2(-2131170094, false, firstDialogCancelBody);
-        g4.b_2 secondDialogConfirmBody = new g4.b_2(21);
+        g4.SlotContent secondDialogConfirmBody = new g4.SlotContent(21);
         secondDialogConfirm = new u0.d_2(-548570564, false, secondDialogConfirmBody);
         ContentLambda secondDialogPickBody = new ContentLambda(20);
         secondDialogPickContent = new u0.d_2(-1805484579, false, secondDialogPickBody);
-        g4.b_2 secondDialogTitleBody = new g4.b_2(23);
+        g4.SlotContent secondDialogTitleBody = new g4.SlotContent(23);
         secondDialogTitle = new u0.d_2(-2064949832, false, secondDialogTitleBody);
         ContentLambda secondDialogCancelBody = new ContentLambda(21);
         secondDialogCancelContent = new u0.d_2(-1939389559, false, secondDialogCancelBody);
@@ -215,7 +215,7 @@ public abstract class AppScreens {
         folderPickerCancelContent = new u0.d_2(350273823, false, folderPickerCancelBody);
         ContentLambda folderItemIconBody = new ContentLambda(25);
         folderItemIcon = new u0.d_2(-1485541325, false, folderItemIconBody);
-        g4.b_2 folderPickerTitleBody = new g4.b_2(24);
+        g4.SlotContent folderPickerTitleBody = new g4.SlotContent(24);
         folderPickerTitle = new u0.d_2(2080535864, false, folderPickerTitleBody);
     }
 
@@ -336,7 +336,7 @@ public abstract class AppScreens {
             c.g_2 keyfileLauncher = s4.a_2.M(keyfileContract, (p4.l_2) keyfileCallback, composer);
             Object initEffectSlot = composer.P();
             if (initEffectSlot == emptySlot) {
-                initEffectSlot = new u2.a_2(pathState, null, 1);
+                initEffectSlot = new u2.DefaultContainerPathEffect(pathState, null, 1);
                 composer.k0(initEffectSlot);
             }
             p4.p_2 initEffect = (p4.p_2) initEffectSlot;
@@ -441,7 +441,7 @@ public abstract class AppScreens {
             m3_2 algorithmColors = p1_2.c(i2_2.j(composer).q, i2_2.j(composer).A, i2_2.j(composer).s, composer);
             Object algorithmNoOpSlot = composer.P();
             if (algorithmNoOpSlot == emptySlot) {
-                algorithmNoOpSlot = new v0.k_2(3);
+                algorithmNoOpSlot = new v0.IgnoredValueChange(3);
                 composer.k0(algorithmNoOpSlot);
             }
             w1_2.a(algorithmName, (p4.l_2) algorithmNoOpSlot, algorithmFieldModifier, false, true, null,
@@ -491,7 +491,7 @@ public abstract class AppScreens {
             m3_2 hashColors = p1_2.c(i2_2.j(composer).q, i2_2.j(composer).A, i2_2.j(composer).s, composer);
             Object hashNoOpSlot = composer.P();
             if (hashNoOpSlot == emptySlot) {
-                hashNoOpSlot = new v0.k_2(4);
+                hashNoOpSlot = new v0.IgnoredValueChange(4);
                 composer.k0(hashNoOpSlot);
             }
             w1_2.a(hashName, (p4.l_2) hashNoOpSlot, hashFieldModifier, false, true, null, hashLabel, null, null,
@@ -786,7 +786,7 @@ public abstract class AppScreens {
                 composer.k0(foldersSlot);
             }
             List folders = (List) foldersSlot;
-            i2_2.a(onDismiss, u0.i_2.d(1397697342, new m0.t_2(1, onFolderChosen, currentDirectoryState), composer),
+            i2_2.a(onDismiss, u0.i_2.d(1397697342, new m0.FolderPickerSlot(1, onFolderChosen, currentDirectoryState), composer),
                     null, u0.i_2.d(-444778372, new d5.t_2(11, onDismiss), composer),
                     u0.i_2.d(2007713210, new ContainerOptionsContent(currentDirectoryState, 2), composer),
                     u0.i_2.d(-1061008295, new FillLayoutLambda(folders, onFolderChosen, currentDirectoryState),
@@ -797,7 +797,7 @@ public abstract class AppScreens {
         }
         y1_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new m0.t_2(onDismiss, onFolderChosen, changed);
+            scopeUpdate.d = new m0.FolderPickerSlot(onDismiss, onFolderChosen, changed);
         }
     }
 
@@ -942,7 +942,7 @@ public abstract class AppScreens {
             if (contextChanged || importCallback == emptySlot) {
                 m0.f1_2 busyForImport;
                 m0.f1_2 progressForImport;
-                c.c_2 importHandler = new c.c_2(context, selectedVolumeState, busyForImport = busyState,
+                c.FilesTabLambda importHandler = new c.FilesTabLambda(context, selectedVolumeState, busyForImport = busyState,
                         progressForImport = progressState, statusState);
                 progressState = progressForImport;
                 busyState = busyForImport;
@@ -982,7 +982,7 @@ public abstract class AppScreens {
             m0.a0_2.e(job, composer, (kotlin.jvm.functions.Function2) jobEffect);
             Object volumesEffectSlot = composer.P();
             if (volumesEffectSlot == emptySlot) {
-                volumesEffectSlot = new c0.b0_2(volumesState, selectedVolumeState, null);
+                volumesEffectSlot = new c0.MountedVolumesEffect(volumesState, selectedVolumeState, null);
                 composer.k0(volumesEffectSlot);
             }
             p4.p_2 volumesEffect = (p4.p_2) volumesEffectSlot;
@@ -1151,7 +1151,7 @@ public abstract class AppScreens {
                     if ((Boolean) busyAlias.getValue()) {
                         composer.a0(-86420098);
                         i2_2.c(fillWidth, null, i2_2.h(f1.h0.d(4293128957L), composer, 6), null,
-                                u0.i_2.d(-977177932, new o2.a_2(1, context, progressAlias = progressState), composer),
+                                u0.i_2.d(-977177932, new o2.CopyProgressCard(1, context, progressAlias = progressState), composer),
                                 composer, 196614);
                     } else {
                         progressAlias = progressState;
@@ -1620,7 +1620,7 @@ public abstract class AppScreens {
             Uri containerUri = (Uri) containerUriState.getValue();
             Object containerEffectSlot = composer.P();
             if (containerEffectSlot == emptySlot) {
-                containerEffectSlot = new q1_2(containerUriState, mountedState, mountedPathState, null);
+                containerEffectSlot = new ChosenContainerEffect(containerUriState, mountedState, mountedPathState, null);
                 composer.k0(containerEffectSlot);
             }
             m0.a0_2.e(containerUri, composer, (p4.p_2) containerEffectSlot);
@@ -1628,7 +1628,7 @@ public abstract class AppScreens {
             m0.f1_2 mountedAlias;
             m0.f1_2 containerUriAlias;
             if (initEffectSlot == emptySlot) {
-                c0.p1_2 initEffect = new c0.p1_2(containerUriAlias = containerUriState, mountedAlias = mountedState,
+                c0.MountedContainerEffect initEffect = new c0.MountedContainerEffect(containerUriAlias = containerUriState, mountedAlias = mountedState,
                         mountedPathState, null, 18);
                 composer.k0(initEffect);
                 initEffectSlot = initEffect;
@@ -1676,7 +1676,7 @@ public abstract class AppScreens {
             FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
             Object containerNoOpSlot = composer.P();
             if (containerNoOpSlot == emptySlot) {
-                containerNoOpSlot = new v0.k_2(5);
+                containerNoOpSlot = new v0.IgnoredValueChange(5);
                 composer.k0(containerNoOpSlot);
             }
             w1_2.a(containerNameText, (p4.l_2) containerNoOpSlot, fillWidth, false, false, null, mountPathLabel,
@@ -1941,7 +1941,7 @@ public abstract class AppScreens {
             composer.q(false);
             Object helpSlot = composer.P();
             if (helpSlot == emptySlot) {
-                helpSlot = new z1(8, onNavigate);
+                helpSlot = new HelpLinkAction(8, onNavigate);
                 composer.k0(helpSlot);
             }
             p4.a_2 openHelp = (p4.a_2) helpSlot;

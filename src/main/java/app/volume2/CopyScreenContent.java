@@ -90,7 +90,7 @@ public final class CopyScreenContent implements p_2 {
                     boolean navigatorChanged = composer.h(navigator);
                     Object listContent = composer.P();
                     if (navigatorChanged || listContent == empty) {
-                        c.c_2 content = new c.c_2(this.selectedFlag, navigator, path, this.dialogOpen, this.selectedEntry);
+                        c.FilesTabLambda content = new c.FilesTabLambda(this.selectedFlag, navigator, path, this.dialogOpen, this.selectedEntry);
                         composer.k0(content);
                         listContent = content;
                     }

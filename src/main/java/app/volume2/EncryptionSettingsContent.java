@@ -39,7 +39,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                             boolean changedOrdinal = composer.d(cipherSpec.ordinal());
                             Object rememberedValue = composer.P();
                             if (changedOrdinal || rememberedValue == m0.l_2.a) {
-                                rememberedValue = new m0.m_2(cipherSpec, this.first, second, 4);
+                                rememberedValue = new m0.ClickAction(cipherSpec, this.first, second, 4);
                                 composer.k0(rememberedValue);
                             }
                             j0.r_2.b(itemText, (p4.a_2) rememberedValue, null, false, null, null, composer, 6);
@@ -106,7 +106,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                             boolean changedOrdinal = composer3.d(cipherAlgorithm.ordinal());
                             Object rememberedValue2 = composer3.P();
                             if (changedOrdinal || rememberedValue2 == m0.l_2.a) {
-                                rememberedValue2 = new m0.m_2(cipherAlgorithm, this.first, second, 2);
+                                rememberedValue2 = new m0.ClickAction(cipherAlgorithm, this.first, second, 2);
                                 composer3.k0(rememberedValue2);
                             }
                             j0.r_2.b(itemText, (p4.a_2) rememberedValue2, null, false, null, null, composer3, 6);

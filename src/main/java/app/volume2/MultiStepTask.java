@@ -34,7 +34,7 @@ public final class MultiStepTask implements p4.a_2 {
                 MutableState thirdState = (MutableState) fourth;
                 MutableState fourthState = (MutableState) fifth;
                 MutableState fifthState = (MutableState) sixth;
-                BuildersKt.n(scope, null, new c0.e_2(firstState, secondState, thirdState, fourthState, fifthState, null, 8), 3);
+                BuildersKt.n(scope, null, new c0.UnmountCoroutine(firstState, secondState, thirdState, fourthState, fifthState, null, 8), 3);
                 break;
             }
             case 1: {

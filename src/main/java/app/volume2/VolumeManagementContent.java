@@ -63,7 +63,7 @@ public final class VolumeManagementContent implements p4.q_2 {
             boolean changed = composer.h(d);
             Object rememberedValue = composer.P();
             if (changed || rememberedValue == m0.l_2.a) {
-                rememberedValue = new m0.m_2(d, this.outerPathState, this.hiddenPathState, 3);
+                rememberedValue = new m0.ClickAction(d, this.outerPathState, this.hiddenPathState, 3);
                 composer.k0(rememberedValue);
             }
             p4.a_2 onClick = (p4.a_2) rememberedValue;

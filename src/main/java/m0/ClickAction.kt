@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
  * 3 is the Utilities tab's "Unmount all", which captures (scope, message, colour).
  */
 @Suppress("UNCHECKED_CAST")
-class m_2(private val first: Any?, private val second: Any?, private val third: Any?, private val index: Int) : p4.a_2 {
+class ClickAction(private val itemOrScope: Any?, private val selectionOrMessage: Any?, private val menuOpenOrColor: Any?, private val index: Int) : p4.a_2 {
     override fun a(): Any? {
         if (index == 3) {
-            (first as CoroutineScope).launch {
-                unmountAllVolumes(result_color = third as MutableState<s_2?>, result_message = second as MutableState<String?>)
+            (itemOrScope as CoroutineScope).launch {
+                unmountAllVolumes(result_color = menuOpenOrColor as MutableState<s_2?>, result_message = selectionOrMessage as MutableState<String?>)
             }
         } else {
-            (second as MutableState<Any?>).value = first
-            (third as MutableState<Any?>).value = false
+            (selectionOrMessage as MutableState<Any?>).value = itemOrScope
+            (menuOpenOrColor as MutableState<Any?>).value = false
         }
         return Unit
     }

@@ -6,20 +6,20 @@ import j0.r3_2;
 
 // The app's slot lambdas (composer, changed) that AppScreens' singletons hold: the activity content, the theme, the
 // tab labels, field labels and placeholders, dialog titles and two icons.
-public final class b_2 implements p4.p_2 {
+public final class SlotContent implements p4.p_2 {
     public final int caseIndex;
 
     private static k1.e_2 closeIcon;
     private static k1.e_2 chevronIcon;
 
-    public b_2(int i) {
-        this.caseIndex = i;
+    public SlotContent(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        m0.s_2 composer = (m0.s_2) obj;
-        int changed = (Integer) obj2;
+    public final Object e(Object composerArg, Object changedArg) {
+        m0.s_2 composer = (m0.s_2) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.S(changed & 1, (changed & 3) != 2)) {
             composer.V();
             return c4.m_2.a;

@@ -1,12 +1,12 @@
 package app.copy;
 
 // The Mount tab's help link: switches to the Help tab (4) through the tab host's onNavigate.
-public final class z1 implements p4.a_2 {
+public final class HelpLinkAction implements p4.a_2 {
     public final int caseIndex;
     public final p4.l_2 onNavigate;
 
-    public z1(int i, p4.l_2 onNavigate) {
-        this.caseIndex = i;
+    public HelpLinkAction(int caseIndex, p4.l_2 onNavigate) {
+        this.caseIndex = caseIndex;
         this.onNavigate = onNavigate;
     }
 

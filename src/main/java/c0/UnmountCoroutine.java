@@ -9,7 +9,7 @@ import app.volume2.CachedValueLoader;
 
 // R8's merged suspend lambda; index 8 is the Mount tab's unmount: it unmounts the container on the IO
 // dispatcher, then clears the mounted flag and info and reports.
-public final class e_2 extends i4.i_2 implements p4.p_2 {
+public final class UnmountCoroutine extends i4.i_2 implements p4.p_2 {
     public final int index;
     public int label;
     public final MutableState containerUri;
@@ -18,7 +18,7 @@ public final class e_2 extends i4.i_2 implements p4.p_2 {
     public final MutableState message;
     public final MutableState color;
 
-    public e_2(MutableState containerUri, MutableState mounted, MutableState mountedInfo, MutableState message, MutableState color, g4.d_2 continuation, int index) {
+    public UnmountCoroutine(MutableState containerUri, MutableState mounted, MutableState mountedInfo, MutableState message, MutableState color, g4.d_2 continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.containerUri = containerUri;
@@ -30,12 +30,12 @@ public final class e_2 extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((e_2) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((UnmountCoroutine) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
     }
 
     @Override
     public final g4.d_2 l(g4.d_2 continuation, Object scope) {
-        return new e_2(this.containerUri, this.mounted, this.mountedInfo, this.message, this.color, continuation, this.index);
+        return new UnmountCoroutine(this.containerUri, this.mounted, this.mountedInfo, this.message, this.color, continuation, this.index);
     }
 
     @Override

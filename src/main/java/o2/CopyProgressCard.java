@@ -13,13 +13,13 @@ import j0.i2_2;
 import j0.r3_2;
 
 // The Files tab's copy progress card (1): a spinner, the progress line, and a button that cancels the copy job.
-public final class a_2 implements p4.q_2 {
+public final class CopyProgressCard implements p4.q_2 {
     public final int caseIndex;
     public final Context context;
     public final m0.f1_2 progressState;
 
-    public a_2(int i, Context context, m0.f1_2 progressState) {
-        this.caseIndex = i;
+    public CopyProgressCard(int caseIndex, Context context, m0.f1_2 progressState) {
+        this.caseIndex = caseIndex;
         this.context = context;
         this.progressState = progressState;
     }

@@ -8,33 +8,33 @@ import app.volume.VolumeRegistry;
 import java.util.List;
 
 // The Mount tab's first effect (18): with no container chosen, it shows the container that is mounted, if any.
-public final class p1_2 extends i4.i_2 implements p4.p_2 {
+public final class MountedContainerEffect extends i4.i_2 implements p4.p_2 {
     public final int caseIndex;
     public final m0.f1_2 containerUriState;
     public final m0.f1_2 mountedState;
     public final m0.f1_2 volumeInfoState;
 
-    public p1_2(m0.f1_2 containerUriState, m0.f1_2 mountedState, m0.f1_2 volumeInfoState, g4.d_2 continuation, int i) {
+    public MountedContainerEffect(m0.f1_2 containerUriState, m0.f1_2 mountedState, m0.f1_2 volumeInfoState, g4.d_2 continuation, int caseIndex) {
         super(2, continuation);
-        this.caseIndex = i;
+        this.caseIndex = caseIndex;
         this.containerUriState = containerUriState;
         this.mountedState = mountedState;
         this.volumeInfoState = volumeInfoState;
     }
 
     @Override
-    public final g4.d_2 l(g4.d_2 continuation, Object obj) {
-        return new p1_2(this.containerUriState, this.mountedState, this.volumeInfoState, continuation, this.caseIndex);
+    public final g4.d_2 l(g4.d_2 continuation, Object scope) {
+        return new MountedContainerEffect(this.containerUriState, this.mountedState, this.volumeInfoState, continuation, this.caseIndex);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((p1_2) l((g4.d_2) obj2, obj)).n(c4.m_2.a);
+    public final Object e(Object scope, Object continuation) {
+        return ((MountedContainerEffect) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
     }
 
     @Override
-    public final Object n(Object obj) {
-        s4.a_2.O(obj);
+    public final Object n(Object result) {
+        s4.a_2.O(result);
         List volumeIds = VolumeRegistry.getMountedVolumeIds();
         if (this.containerUriState.getValue() == null && !volumeIds.isEmpty()) {
             String volumeId = (String) volumeIds.get(0);

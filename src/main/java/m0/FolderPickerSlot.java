@@ -8,43 +8,43 @@ import java.io.File;
 
 // The folder picker's slot lambdas: its confirm button (1), which hands the folder on view to onFolderChosen, and
 // the restart of FolderPickerDialog (onDismiss, onFolderChosen, changed).
-public final class t_2 implements p4.p_2 {
+public final class FolderPickerSlot implements p4.p_2 {
     public final int caseIndex;
-    public final Object first;
-    public final Object second;
+    public final Object dismissOrChooseAction;
+    public final Object chooseActionOrDirectory;
     public final int changed;
 
-    public t_2(int i, Object first, Object second) {
-        this.caseIndex = i;
-        this.first = first;
-        this.second = second;
+    public FolderPickerSlot(int caseIndex, Object dismissOrChooseAction, Object chooseActionOrDirectory) {
+        this.caseIndex = caseIndex;
+        this.dismissOrChooseAction = dismissOrChooseAction;
+        this.chooseActionOrDirectory = chooseActionOrDirectory;
         this.changed = 0;
     }
 
-    public t_2(p4.a_2 onDismiss, p4.l_2 onFolderChosen, int changed) {
+    public FolderPickerSlot(p4.a_2 onDismiss, p4.l_2 onFolderChosen, int changed) {
         this.caseIndex = 0;
-        this.first = onDismiss;
-        this.second = onFolderChosen;
+        this.dismissOrChooseAction = onDismiss;
+        this.chooseActionOrDirectory = onFolderChosen;
         this.changed = changed;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+    public final Object e(Object composerArg, Object changedArg) {
+        s_2 composer = (s_2) composerArg;
         switch (this.caseIndex) {
             case 0:
-                AppScreens.FolderPickerDialog((p4.a_2) this.first, (p4.l_2) this.second, composer,
+                AppScreens.FolderPickerDialog((p4.a_2) this.dismissOrChooseAction, (p4.l_2) this.chooseActionOrDirectory, composer,
                         a0_2.y(this.changed | 1));
                 return c4.m_2.a;
             default:
                 {
-                    int changed = (Integer) obj2;
+                    int changed = (Integer) changedArg;
                     if (!composer.S(changed & 1, (changed & 3) != 2)) {
                         composer.V();
                         return c4.m_2.a;
                     }
-                    p4.l_2 onFolderChosen = (p4.l_2) this.first;
-                    f1_2 directoryState = (f1_2) this.second;
+                    p4.l_2 onFolderChosen = (p4.l_2) this.dismissOrChooseAction;
+                    f1_2 directoryState = (f1_2) this.chooseActionOrDirectory;
                     File directory = (File) directoryState.getValue();
                     boolean inputsChanged = composer.h(onFolderChosen) | composer.f(directory);
                     Object onClick = composer.P();
