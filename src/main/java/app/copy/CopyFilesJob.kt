@@ -11,8 +11,6 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.CancellationException
-import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.atomic.AtomicInteger
 import tasks.IoStateTask as VolumeLoadJob
 import m0.f1_2
 import app.progress.CopyProgress
@@ -92,18 +90,18 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
         nameState: f1_2<Any?>,
         loadingState: f1_2<Any?>,
         detailsState: f1_2<Any?>,
-        fourthState: f1_2<Any?>,
-        fifthState: f1_2<Any?>,
-        sixthState: f1_2<Any?>,
+        totalState: f1_2<Any?>,
+        freeState: f1_2<Any?>,
+        usedState: f1_2<Any?>,
         completion: g4.d_2?
     ) : super(2, completion) {
         variant = 3
         first = nameState
         second = loadingState
         third = detailsState
-        seventh = fourthState
-        fourth = fifthState
-        fifth = sixthState
+        seventh = totalState
+        fourth = freeState
+        fifth = usedState
     }
 
     constructor(block: p4.a_2, completion: g4.d_2?) : super(2, completion) {
@@ -436,7 +434,7 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
         try {
             try {
                 z4.w_2.e(scope.j())
-                (copyProgress.completed as AtomicInteger).incrementAndGet()
+                copyProgress.completed.incrementAndGet()
                 statusLog.g("Copying " + copyProgress.progressText() + ": " + file.name)
                 val path = directory + "/" + file.name
                 if (targetVolume.findEntry(path).asResult<FileEntry>().isSuccess) {
@@ -478,7 +476,7 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                (copyProgress.failedFiles as ConcurrentLinkedQueue<String>).add(file.name)
+                copyProgress.failedFiles.add(file.name)
                 statusLog.g("Failed " + file.name + ": " + e.message)
             }
         } finally {

@@ -76,7 +76,7 @@ class CopyFileWorker(
                             val fatPath = task.fileSize
                             savedResult = null
                             label = 2
-                            CopyService.b(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as Fat32Volume, fatPath, copyProgress, statusLogger)
+                            CopyService.copyTreeDocument(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as Fat32Volume, fatPath, copyProgress, statusLogger)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -123,7 +123,7 @@ class CopyFileWorker(
                             val fatPath = task.fileSize
                             savedResult = null
                             label = 2
-                            CopyService.b(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as Fat32Volume, fatPath, copyProgress, statusLogger)
+                            CopyService.copyTreeDocument(service as CopyService, copyEntry, docName, rootDoc, uri as Uri, listener as Fat32Volume, fatPath, copyProgress, statusLogger)
                         }
                     } catch (e: CancellationException) {
                         throw e

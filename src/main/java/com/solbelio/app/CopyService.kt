@@ -207,7 +207,7 @@ class CopyService : Service() {
 
         /** Copies one document of a picked tree into the folder destDir of the volume. */
         @JvmStatic
-        fun b(
+        fun copyTreeDocument(
             service: CopyService, docId: String, name: String, destDir: String, treeUri: Uri,
             fat32: Fat32Volume, size: Long, progress: CopyProgress, logger: CopyProgressLambda
         ) = copyUri(service, DocumentsContract.buildDocumentUriUsingTree(treeUri, docId), name, destDir, fat32, size, progress, logger)
