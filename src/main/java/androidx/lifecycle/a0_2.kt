@@ -96,30 +96,30 @@ class a0_2(val kind: Int, var value: Any?) :
 
     constructor(view: View) : this(10, viewHolderFor(view))
 
-    constructor(uri: Uri, description: ClipDescription, uri1: Uri) : this(
+    constructor(uri: Uri, description: ClipDescription, linkUri: Uri) : this(
         13,
         if (Build.VERSION.SDK_INT >= 25) {
-            PlatformContentInfo(uri, description, uri1)
+            PlatformContentInfo(uri, description, linkUri)
         } else {
-            DrawTarget(uri, description, uri1)
+            DrawTarget(uri, description, linkUri)
         },
     )
 
-    constructor(ids: IntArray, floats: FloatArray, floats2: Array<FloatArray>) : this(
+    constructor(arcModes: IntArray, timePoints: FloatArray, values: Array<FloatArray>) : this(
         19,
-        buildMatrix(ids, floats, floats2),
+        buildMatrix(arcModes, timePoints, values),
     )
 
-    constructor(f: Float, f3: Float, vector: ValueVector?) : this(
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: ValueVector?) : this(
         22,
         VectorizedSpring(
-            if (vector != null) VectorSpringSpec(f, f3, vector) else a0_2(f, f3)
+            if (visibilityThreshold != null) VectorSpringSpec(dampingRatio, stiffness, visibilityThreshold) else a0_2(dampingRatio, stiffness)
         ),
     )
 
-    constructor(f: Float, f3: Float) : this(
+    constructor(dampingRatio: Float, stiffness: Float) : this(
         20,
-        SpringFloatSpec(f, f3, 0.01f),
+        SpringFloatSpec(dampingRatio, stiffness, 0.01f),
     )
 
     constructor(density: ScreenDensity) : this(
@@ -204,7 +204,7 @@ class a0_2(val kind: Int, var value: Any?) :
     }
 
     override fun onResult(code: Int, data: Any?) {
-        val s = when (code) {
+        val resultName = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -219,7 +219,7 @@ class a0_2(val kind: Int, var value: Any?) :
         }
         if (code == 6 || code == 7 || code == 8) {
             // for these codes the data is the cause
-            Log.e("ProfileInstaller", s, data as Throwable?)
+            Log.e("ProfileInstaller", resultName, data as Throwable?)
         }
         (value as ProfileInstallReceiver).resultCode = code
     }
@@ -244,23 +244,23 @@ class a0_2(val kind: Int, var value: Any?) :
         if (registry.currentLoadState() == 1) {
             return FixedValue(true)
         }
-        val n1: MutableValue = States.newState(false)
-        val listener = LoadListener(n1, this)
+        val loaded: MutableValue = States.newState(false)
+        val listener = LoadListener(loaded, this)
         (registry.lock as ReadWriteLock).writeLock().lock()
         try {
             if (registry.loadState == 1 || registry.loadState == 2) {
                 // loading already finished: notify right away on the handler
                 val handler: Handler = registry.mainHandler
-                val c = registry.loadState
+                val loadState = registry.loadState
                 val list = Arrays.asList(*arrayOf(listener))
-                handler.post(ListenerDispatch(list, c, null))
+                handler.post(ListenerDispatch(list, loadState, null))
             } else {
                 registry.callbacks.add(listener)
             }
         } finally {
             (registry.lock as ReadWriteLock).writeLock().unlock()
         }
-        return n1
+        return loaded
     }
 
     fun hideKeyboard() {
@@ -361,15 +361,15 @@ class a0_2(val kind: Int, var value: Any?) :
         return (value as NodeSet).remove(node)
     }
 
-    // scales around the pivot packed in l
-    fun moveBy(f: Float, f3: Float, l: Long) {
+    // scales around the pivot packed in one Long
+    fun moveBy(scaleX: Float, scaleY: Float, pivot: Long) {
         val transformer = (value as DrawTarget).transform()
-        val pivotXBits = (l shr 32).toInt()
+        val pivotXBits = (pivot shr 32).toInt()
         val pivotX = java.lang.Float.intBitsToFloat(pivotXBits)
-        val pivotYBits = (l and 0xffffffffL).toInt()
+        val pivotYBits = (pivot and 0xffffffffL).toInt()
         val pivotY = java.lang.Float.intBitsToFloat(pivotYBits)
         transformer.translate(pivotX, pivotY)
-        transformer.scale(f, f3)
+        transformer.scale(scaleX, scaleY)
         transformer.translate(-java.lang.Float.intBitsToFloat(pivotXBits), -java.lang.Float.intBitsToFloat(pivotYBits))
     }
 
@@ -433,14 +433,14 @@ class a0_2(val kind: Int, var value: Any?) :
             }
         }
 
-        // one row of segments per interval between consecutive floats; the mode of each row follows its id
-        private fun buildMatrix(ids: IntArray, floats: FloatArray, floats2: Array<FloatArray>): Array<Array<ArcSegment>?> {
-            val segmentCount = floats.size - 1
+        // one row of segments per interval between consecutive time points; the mode of each row follows its entry in arcModes
+        private fun buildMatrix(arcModes: IntArray, timePoints: FloatArray, values: Array<FloatArray>): Array<Array<ArcSegment>?> {
+            val segmentCount = timePoints.size - 1
             val segments = arrayOfNulls<Array<ArcSegment>>(segmentCount)
             var lastArcMode = 1
             var mode = 1
             for (index in 0 until segmentCount) {
-                val type = ids[index]
+                val type = arcModes[index]
                 var candidate = 3
                 if (type != 0) {
                     if (type != 1) {
@@ -471,14 +471,14 @@ class a0_2(val kind: Int, var value: Any?) :
                 } else {
                     mode = candidate
                 }
-                val points = floats2[index]
+                val points = values[index]
                 val count = points.size % 2 + points.size / 2
                 val rowMode = mode
                 segments[index] = Array(count) { k ->
                     val k2 = k * 2
                     ArcSegment(
-                        rowMode, floats[index], floats[index + 1], floats2[index][k2], floats2[index][k2 + 1],
-                        floats2[index + 1][k2], floats2[index + 1][k2 + 1],
+                        rowMode, timePoints[index], timePoints[index + 1], values[index][k2], values[index][k2 + 1],
+                        values[index + 1][k2], values[index + 1][k2 + 1],
                     )
                 }
             }

@@ -16,10 +16,10 @@ extends h_2 {
         if (authority == null) {
             return null;
         }
-        Typeface typeface = Typeface.create((String)authority, (int)0);
-        Typeface typeface2 = Typeface.create((Typeface)Typeface.DEFAULT, (int)0);
+        Typeface typeface = Typeface.create(authority, 0);
+        Typeface typeface2 = Typeface.create(Typeface.DEFAULT, 0);
         // Only a typeface that differs from the default one counts as found
-        if (typeface != null && !typeface.equals((Object)typeface2)) {
+        if (typeface != null && !typeface.equals(typeface2)) {
             typeface2 = typeface;
         } else {
             typeface2 = null;
