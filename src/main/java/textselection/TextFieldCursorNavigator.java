@@ -198,14 +198,14 @@ public final class TextFieldCursorNavigator {
         if (this.text.isEmpty()) {
             return;
         }
-        int selection0 = o0_2.e(this.selection);
-        int originalPosition = selection0;
-        selection0 = y0_2.q(text, originalPosition);
-        if (selection0 == o0_2.e(this.selection) && selection0 != this.text.length()) {
-            int nextWordEnd = y0_2.q(this.text, selection0 + 1);
-            selection0 = nextWordEnd;
+        int position = o0_2.e(this.selection);
+        int originalPosition = position;
+        position = y0_2.q(text, originalPosition);
+        if (position == o0_2.e(this.selection) && position != this.text.length()) {
+            int nextWordEnd = y0_2.q(this.text, position + 1);
+            position = nextWordEnd;
         }
-        this.collapseTo(selection0);
+        this.collapseTo(position);
     }
 
     public final void moveToPreviousWordStart() {
@@ -213,14 +213,14 @@ public final class TextFieldCursorNavigator {
         if (this.text.isEmpty()) {
             return;
         }
-        int selection0 = o0_2.f(this.selection);
-        int originalPosition = selection0;
-        selection0 = y0_2.r(text, originalPosition);
-        if (selection0 == o0_2.f(this.selection) && selection0 != 0) {
-            int wordStart = y0_2.r(this.text, selection0 - 1);
-            selection0 = wordStart;
+        int position = o0_2.f(this.selection);
+        int originalPosition = position;
+        position = y0_2.r(text, originalPosition);
+        if (position == o0_2.f(this.selection) && position != 0) {
+            int wordStart = y0_2.r(this.text, position - 1);
+            position = wordStart;
         }
-        this.collapseTo(selection0);
+        this.collapseTo(position);
     }
 
     public final void moveToLineEnd() {
