@@ -25,21 +25,21 @@ public final class t_2 implements p4.p_2 {
         switch (this.index) {
             case 0:
                 AppScreens.MountScreen((p4.l_2) this.captured, (m0.s_2) obj, m0.a0_2.y(this.changed | 1));
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 {
                     m0.s_2 composer = (m0.s_2) obj;
                     int changed = (Integer) obj2;
                     if (!composer.S(changed & 1, (changed & 3) != 2)) {
                         composer.V();
-                        return c4.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     j0.i2_2.g((p4.a_2) this.captured, null, false, null, null, null, AppScreens.folderPickerCancelContent,
                             composer, 805306368, 510);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

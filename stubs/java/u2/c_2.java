@@ -5,5 +5,5 @@ package u2;
 public final class c_2 {
     private c_2() {}
 
-    public static final p4.l_2 i = properties -> c4.m_2.a;
+    public static final p4.l_2 i = properties -> kotlin.Unit.INSTANCE;
 }

@@ -11,15 +11,15 @@ public final class g_2 {
 
     public static final f_2 c = (node, modifier) -> {
         ((y0.r_2) modifier).applyTo((Node) node);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     };
 
-    public static final f_2 d = (node, locals) -> c4.m_2.a;
+    public static final f_2 d = (node, locals) -> kotlin.Unit.INSTANCE;
 
     public static final f_2 e = (node, policy) -> {
         ((Node) node).kind = policy instanceof t.p_2 ? "Column" : policy instanceof t.i0_2 ? "Row" : "Box";
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     };
 
-    public static final f_2 f = (node, hash) -> c4.m_2.a;
+    public static final f_2 f = (node, hash) -> kotlin.Unit.INSTANCE;
 }

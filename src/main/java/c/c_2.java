@@ -67,7 +67,7 @@ public final class c_2 implements p4.l_2 {
                         this.fourth.setValue("Starting copy service...");
                         this.fifth.setValue("");
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -76,7 +76,7 @@ public final class c_2 implements p4.l_2 {
                     scope.a.a(entries.size(), new f2.k0_2(null, new ListIndexAccessor(0, entries),
                             new u0.d_2(-1153018546, true, new FileRowContent(entries, (g_2) this.second, this.third,
                                     this.fourth, this.fifth))));
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

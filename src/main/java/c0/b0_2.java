@@ -22,7 +22,7 @@ public final class b0_2 extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((b0_2) l((g4.d_2) obj2, obj)).n(c4.m_2.a);
+        return ((b0_2) l((g4.d_2) obj2, obj)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class b0_2 extends i4.i_2 implements p4.p_2 {
         if (!volumeIds.contains(this.selectedState.getValue())) {
             this.selectedState.setValue(volumeIds.isEmpty() ? null : volumeIds.get(0));
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

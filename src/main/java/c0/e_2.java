@@ -30,7 +30,7 @@ public final class e_2 extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((e_2) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((e_2) l((g4.d_2) continuation, scope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class e_2 extends i4.i_2 implements p4.p_2 {
                 s4.a_2.O(result);
                 Uri uri = (Uri) this.containerUri.getValue();
                 if (uri == null) {
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 this.label = 1;
                 Object outcome = z4.w_2.t(g5.d_2.f, new CachedValueLoader(uri.toString(), null, 0), this);
@@ -64,6 +64,6 @@ public final class e_2 extends i4.i_2 implements p4.p_2 {
         this.mountedInfo.setValue(null);
         this.message.setValue("Volume unmounted successfully");
         AppScreens.setStatusColor(this.color, f1.s_2.c);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class p1_2 extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((p1_2) l((g4.d_2) obj2, obj)).n(c4.m_2.a);
+        return ((p1_2) l((g4.d_2) obj2, obj)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class p1_2 extends i4.i_2 implements p4.p_2 {
                 this.volumeInfoState.setValue(volume.volumeInfo);
             }
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class q1_2 extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((q1_2) l((g4.d_2) obj2, obj)).n(c4.m_2.a);
+        return ((q1_2) l((g4.d_2) obj2, obj)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class q1_2 extends i4.i_2 implements p4.p_2 {
         CryptoVolume volume = uri != null ? VolumeRegistry.getVolume(uri.toString()) : null;
         this.mountedState.setValue(volume != null);
         this.volumeInfoState.setValue(volume != null ? volume.volumeInfo : null);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

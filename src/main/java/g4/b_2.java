@@ -22,20 +22,20 @@ public final class b_2 implements p4.p_2 {
         int changed = (Integer) obj2;
         if (!composer.S(changed & 1, (changed & 3) != 2)) {
             composer.V();
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (this.caseIndex) {
             case 4:
                 // The activity's content: the app in its theme.
                 AppScreens.mountTabContent.e(composer, 6);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // The theme: Material's baseline colour scheme and typography, the composer's default locals.
                 AppScreens.createTabContent.e(composer, 6);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 AppScreens.MainScreen(0, composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 {
                     k1.e_2 icon = closeIcon;
@@ -60,7 +60,7 @@ public final class b_2 implements p4.p_2 {
                         closeIcon = icon;
                     }
                     j0.e1_2.a(icon, "Clear", null, f1.s_2.c, composer, 48, 4);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -80,15 +80,15 @@ public final class b_2 implements p4.p_2 {
                         chevronIcon = icon;
                     }
                     j0.e1_2.a(icon, "Open folder", null, f1.s_2.c, composer, 48, 4);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
             case 21:
                 // The export dialogs confirm by a tap on an entry: their confirm button slot is empty.
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 r3_2.b(text(this.caseIndex), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -35,13 +35,13 @@ public final class t_2 implements p4.p_2 {
             case 0:
                 AppScreens.FolderPickerDialog((p4.a_2) this.first, (p4.l_2) this.second, composer,
                         a0_2.y(this.changed | 1));
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     int changed = (Integer) obj2;
                     if (!composer.S(changed & 1, (changed & 3) != 2)) {
                         composer.V();
-                        return c4.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     p4.l_2 onFolderChosen = (p4.l_2) this.first;
                     f1_2 directoryState = (f1_2) this.second;
@@ -55,7 +55,7 @@ public final class t_2 implements p4.p_2 {
                     j0.i2_2.b((p4.a_2) onClick, null, false, null, null, null, null, null,
                             u0.i_2.d(-1229164573, new ContainerPanels(directoryState, 0), composer), composer,
                             805306368, 510);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -32,7 +32,7 @@ public final class a_2 implements p4.q_2 {
         columnScope.getClass();
         if (!composer.S(changed & 1, (changed & 0x11) != 16)) {
             composer.V();
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         y0.o_2 modifier = y0.o_2.d;
         y0.r_2 columnModifier = androidx.compose.foundation.layout.a_2.e(modifier, 16);
@@ -86,6 +86,6 @@ public final class a_2 implements p4.q_2 {
         }
         i2_2.g((p4.a_2) cancel, null, false, null, null, null, AppScreens.volumeCardFooter, composer, 805306368, 510);
         composer.q(true);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

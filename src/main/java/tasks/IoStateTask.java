@@ -25,7 +25,7 @@ public final class IoStateTask extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((IoStateTask) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((IoStateTask) l((g4.d_2) continuation, scope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class IoStateTask extends i4.i_2 implements p4.p_2 {
             this.usedState.setValue(total - free);
             this.totalState.setValue(total);
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

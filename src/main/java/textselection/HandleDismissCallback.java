@@ -21,22 +21,22 @@ public final class HandleDismissCallback extends q4.k_2 implements p4.a_2 {
             case 0:
                 this.manager.g();
                 k1.e0_2.o(this.selection);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 this.manager.f(false);
                 k1.e0_2.o(this.selection);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             case 2:
                 this.manager.u();
                 k1.e0_2.o(this.selection);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             default:
                 this.manager.v();
                 k1.e0_2.o(this.selection);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

@@ -29,7 +29,7 @@ public final class MagnifierCallback extends q4.k_2 implements p4.l_2 {
                 r2.c_2 density = (r2.c_2) v1.l_2.h(owner, local);
                 long packed = k1.v_2.e(density.T(r2.h_2.b(size)), density.T(r2.h_2.a(size)));
                 owner.adjacentPosition.setValue(new r2.l_2(packed));
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

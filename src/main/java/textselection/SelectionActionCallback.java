@@ -22,22 +22,22 @@ public final class SelectionActionCallback extends q4.k_2 implements p4.a_2 {
             case 0:
                 this.target.f(true);
                 this.manager.x(DragMode.None);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 this.target.u();
                 this.manager.x(DragMode.None);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             case 2:
                 this.target.g();
                 this.manager.x(DragMode.None);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             default:
                 this.target.v();
                 this.manager.x(DragMode.Selection);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

@@ -26,7 +26,7 @@ public final class SelectionSuspendAction implements c5.g_2 {
                 g0_2 selectionManager = this.manager;
                 selectionManager.w(false);
                 selectionManager.x(DragMode.None);
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             default:
                 e1.c_2 rect = (e1.c_2) obj;
@@ -45,7 +45,7 @@ public final class SelectionSuspendAction implements c5.g_2 {
                                         != state.c().d.length() ? new SelectionActionCallback(target, target, 3) : null);
                     }
                 }
-                unit = c4.m_2.a;
+                unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

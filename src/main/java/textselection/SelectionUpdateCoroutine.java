@@ -21,7 +21,7 @@ public final class SelectionUpdateCoroutine extends i4.i_2 implements p4.p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         z4.u_2 coroutineScope = (z4.u_2) obj;
-        return ((SelectionUpdateCoroutine) l((g4.d_2) obj2, coroutineScope)).n(c4.m_2.a);
+        return ((SelectionUpdateCoroutine) l((g4.d_2) obj2, coroutineScope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class a_2 extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((a_2) l((g4.d_2) obj2, obj)).n(c4.m_2.a);
+        return ((a_2) l((g4.d_2) obj2, obj)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class a_2 extends i4.i_2 implements p4.p_2 {
         if (((String) this.pathState.getValue()).length() == 0) {
             this.pathState.setValue(new File(Environment.getExternalStorageDirectory(), "mycontainer.hc").getAbsolutePath());
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

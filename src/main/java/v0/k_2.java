@@ -11,6 +11,6 @@ public final class k_2 implements p4.l_2 {
     @Override
     public final Object g(Object obj) {
         ((String) obj).getClass();
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

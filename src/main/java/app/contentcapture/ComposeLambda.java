@@ -6,7 +6,7 @@ import c0.h2_2;
 
 import c2.n_2;
 
-import c4.m_2;
+import kotlin.Unit;
 
 import g0.g0_2;
 
@@ -86,7 +86,7 @@ public final class ComposeLambda extends k_2 implements p_2 {
         o_2 modifier = o_2.d;
         a1_2 empty = m0.l_2.a;
         boolean found = true;
-        kotlin.Unit unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object extraValue = extra;
         Object capturedValue = captured;
         switch (selector) {

@@ -115,10 +115,10 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
         val job = l(p2 as g4.d_2, p1) as CopyFilesJob
         if (variant == 0) {
             // The snapshot collector never finishes normally
-            job.n(c4.m_2.a)
+            job.n(Unit)
             return h4.a_2.COROUTINE_SUSPENDED
         }
-        return job.n(c4.m_2.a)
+        return job.n(Unit)
     }
 
     override fun l(completion: g4.d_2?, value: Any?): g4.d_2 {
@@ -405,7 +405,7 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
             throw e
         }
         resolver.unregisterContentObserver(observer)
-        return c4.m_2.a
+        return Unit
     }
 
     // Copies one file into the target directory while holding a permit of the semaphore
@@ -446,7 +446,7 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
                         val size = entry.size
                         // A file of the same size is already there
                         if ((size != 0L || length <= 0L) && (size == length || length <= 0L)) {
-                            return c4.m_2.a
+                            return Unit
                         }
                     }
                     try {
@@ -484,7 +484,7 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
         } finally {
             semaphore.c()
         }
-        return c4.m_2.a
+        return Unit
     }
 
     // Looks up the selected volume and loads it on the IO dispatcher while the loading flag is set
@@ -526,6 +526,6 @@ class CopyFilesJob : i4.i_2, p4.p_2 {
                 loading.value = false
             }
         }
-        return c4.m_2.a
+        return Unit
     }
 }

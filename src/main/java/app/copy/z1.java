@@ -13,6 +13,6 @@ public final class z1 implements p4.a_2 {
     @Override
     public final Object a() {
         this.onNavigate.g(4);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

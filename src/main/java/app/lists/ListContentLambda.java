@@ -35,7 +35,7 @@ public final class ListContentLambda implements p4.l_2 {
         }
         scope.a.a(folders.size(), new f2.k0_2(null, new ListIndexAccessor(1, folders),
                 new u0.d_2(-1828219453, true, new FileListScreen(folders, this.onFolderChosen, this.directoryState))));
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // LazyListScope.item(content): one item that composes content in its item scope.

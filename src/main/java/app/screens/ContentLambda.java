@@ -21,49 +21,49 @@ public final class ContentLambda implements p4.q_2 {
         scope.getClass();
         if (!composer.S(changed & 1, (changed & 0x11) != 16)) {
             composer.V();
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (this.caseIndex) {
             case 3:
                 card("About Hidden Volumes", "The hidden volume lives in the free space at the end of the outer volume and"
                         + " opens with its own password. To write to the outer volume later, mount it with hidden volume"
                         + " protection, or the hidden data can be overwritten.", composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 card("Create a Container", "1. Open the Create tab.\n2. Enter the container file path and its size in MB.\n"
                         + "3. Enter a password, select keyfiles, or both.\n"
                         + "4. Choose the algorithm and hash, then tap Create Container.", composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 card("Mount a Container", "1. Open the Mount tab and tap Select Container File.\n"
                         + "2. Enter the password, and the PIM and keyfiles if the container uses them.\n"
                         + "3. Tap Mount Container. The Files tab then shows the volume.", composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 card("Work with Files", "On the Files tab, open the volume in the Files app (VeraCrypt Volume in the"
                         + " sidebar), import a file, export a file or folder, or copy a device folder into the volume.",
                         composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 card("Important", "Unmount volumes when you are done; Utilities unmounts them all. Writing to an outer"
                         + " volume can damage its hidden volume unless it is mounted with hidden volume protection."
                         + " A lost password or keyfile cannot be recovered.", composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 card("No Volume Mounted", "Mount a container on the Mount tab to work with its files.", composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 card("About Files", "Export copies a file or folder out of the volume into a folder you pick. Import"
                         + " copies a file into the volume. Copy Folder to Volume copies a device folder into it.",
                         composer);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 r3_2.b("No subfolders", androidx.compose.foundation.layout.a_2.e(y0.o_2.d, 8), f1.s_2.c, 0L, 0L, 0L, 0,
                         false, 0, 0, i2_2.k(composer).k, composer, 432, 0, 65528);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 r3_2.b(text(this.caseIndex), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

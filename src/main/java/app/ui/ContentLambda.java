@@ -21,17 +21,17 @@ public final class ContentLambda implements p4.p_2 {
         int changed = (Integer) obj2;
         if (!composer.S(changed & 1, (changed & 3) != 2)) {
             composer.V();
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (this.caseIndex) {
             case 10:
                 r3_2.b(((CipherAlgorithm) this.item).label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         131070);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 r3_2.b(((CipherSpec) this.item).label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         131070);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -730,7 +730,7 @@ public final class CryptoVolume {
                         this.writeLock.unlock();
                     }
 
-                    return c4.Unit.VALUE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Exception ex) {
@@ -827,7 +827,7 @@ public final class CryptoVolume {
                     this.writeLock.unlock();
                 }
 
-                return c4.Unit.VALUE;
+                return kotlin.Unit.INSTANCE;
             }
         } catch (Exception ex) {
             return new c4.Failure(ex);
@@ -918,7 +918,7 @@ public final class CryptoVolume {
                     this.writeLock.unlock();
                 }
 
-                return c4.Unit.VALUE;
+                return kotlin.Unit.INSTANCE;
             }
         } catch (Exception ex) {
             return new c4.Failure(ex);

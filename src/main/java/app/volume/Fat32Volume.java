@@ -12,7 +12,7 @@ import ranges.MathUtils;
 import ranges.RadixUtils;
 import c4.Failure;
 import result.Result;
-import result.Unit;
+import kotlin.Unit;
 import sets.SetUtils;
 import text.CharsetConstants;
 import text.StringMatchers;

@@ -101,7 +101,7 @@ public abstract class VolumeRegistry {
 
     public static Object unmount(String volumeId) {
         ReentrantLock reentrantLock = lock;
-        Object unit = c4.m_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         try {
             ConcurrentHashMap concurrentHashMap = volumes;
             CryptoVolume cryptoVolume = (CryptoVolume) concurrentHashMap.get(volumeId);

@@ -12,6 +12,6 @@ public final class AcceptAllMimeTypes implements p4.a_2 {
     @Override
     public final Object a() {
         this.launcher.k0(new String[]{"*/*"});
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

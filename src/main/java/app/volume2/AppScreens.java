@@ -340,7 +340,7 @@ public abstract class AppScreens {
                 composer.k0(initEffectSlot);
             }
             p4.p_2 initEffect = (p4.p_2) initEffectSlot;
-            m0.a0_2.e(c4.m_2.a, composer, initEffect);
+            m0.a0_2.e(kotlin.Unit.INSTANCE, composer, initEffect);
             y0.r_2 scrollModifier = j3.a_2.R(androidx.compose.foundation.layout.b_2.b, j3.a_2.G(composer));
             float padding = 16;
             y0.r_2 columnModifier = androidx.compose.foundation.layout.a_2.h(
@@ -986,7 +986,7 @@ public abstract class AppScreens {
                 composer.k0(volumesEffectSlot);
             }
             p4.p_2 volumesEffect = (p4.p_2) volumesEffectSlot;
-            m0.a0_2.e(c4.m_2.a, composer, volumesEffect);
+            m0.a0_2.e(kotlin.Unit.INSTANCE, composer, volumesEffect);
             String selectedVolume = (String) selectedVolumeState.getValue();
             Object volumeEffectSlot = composer.P();
             m0.f1_2 selectedAlias;
@@ -1637,7 +1637,7 @@ public abstract class AppScreens {
                 containerUriAlias = containerUriState;
             }
             p4.p_2 initEffect = (p4.p_2) initEffectSlot;
-            m0.a0_2.e(c4.m_2.a, composer, initEffect);
+            m0.a0_2.e(kotlin.Unit.INSTANCE, composer, initEffect);
             y0.r_2 scrollModifier = j3.a_2.R(androidx.compose.foundation.layout.b_2.b, j3.a_2.G(composer));
             float padding = 16;
             y0.r_2 columnModifier = androidx.compose.foundation.layout.a_2.h(

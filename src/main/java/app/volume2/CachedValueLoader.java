@@ -14,9 +14,9 @@ public final class CachedValueLoader extends i4.i_2 implements p4.p_2 {
     public final Object e(Object scope, Object continuation) {
         switch (this.mode) {
             case 0:
-                return ((CachedValueLoader) l((g4.d_2) continuation, (z4.u_2) scope)).n(c4.m_2.a);
+                return ((CachedValueLoader) l((g4.d_2) continuation, (z4.u_2) scope)).n(kotlin.Unit.INSTANCE);
             default:
-                return ((CachedValueLoader) l((g4.d_2) continuation, (z4.u_2) scope)).n(c4.m_2.a);
+                return ((CachedValueLoader) l((g4.d_2) continuation, (z4.u_2) scope)).n(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -24,7 +24,7 @@ public final class ContainerOptionsContent implements p4.p_2 {
                 int intValue = (Integer) obj2;
                 if (!composer.S(intValue & 1, (intValue & 3) != 2)) {
                     composer.V();
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 m0.f1_2 mutableState = this.selectedOptionState;
                 boolean selected = ((Number) mutableState.getValue()).intValue() == 0;
@@ -63,29 +63,29 @@ public final class ContainerOptionsContent implements p4.p_2 {
                     composer.k0(rememberedValue5);
                 }
                 a3_2.b(selected5, (p4.a_2) rememberedValue5, null, false, AppScreens.tabDividerContent, 0L, 0L, composer, 24624);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 m0.s_2 composer2 = (m0.s_2) obj;
                 int intValue2 = (Integer) obj2;
                 if (!composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
                     composer2.V();
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Long parseLong = y4.m_2.a0((String) this.selectedOptionState.getValue());
                 long longValue = parseLong != null ? parseLong.longValue() : 0L;
                 r3_2.b("Max ~" + (longValue > 0L ? longValue - 1L : 0L) + " MB (outer container: " + longValue + " MB)", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 m0.s_2 composer3 = (m0.s_2) obj;
                 int intValue3 = (Integer) obj2;
                 if (!composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
                     composer3.V();
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 String absolutePath = ((File) this.selectedOptionState.getValue()).getAbsolutePath();
                 absolutePath.getClass();
                 r3_2.b(absolutePath, null, 0L, 0L, 0L, 0L, 0, false, 2, 0, ((t3_2) composer3.j(u3_2.a)).l, composer3, 0, 3072, 57342);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

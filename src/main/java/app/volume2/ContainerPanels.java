@@ -25,7 +25,7 @@ public final class ContainerPanels implements p4.q_2 {
     @Override
     public final Object c(Object scope, Object composerArg, Object changedArg) {
         y0.o_2 modifier = y0.o_2.d;
-        kotlin.Unit unit = c4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         m0.f1_2 state = this.state;
         switch (kind) {
             case 0:

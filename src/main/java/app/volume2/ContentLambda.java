@@ -25,6 +25,6 @@ public final class ContentLambda implements p4.p_2 {
       m0.s_2 composer = (m0.s_2)p1;
       int changed = m0.a0_2.y(this.$$changed | 1);
       AppScreens.PasswordField(this.$uri, this.$name, this.$icon, this.$isFavorite, this.$size, composer, changed, this.$$default);
-      return c4.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

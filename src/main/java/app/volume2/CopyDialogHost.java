@@ -1,6 +1,6 @@
 package app.volume2;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import j0.i2_2;
 
@@ -40,7 +40,7 @@ public final class CopyDialogHost implements p_2 {
                     composer.V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 s_2 composer = (s_2)p1;
@@ -57,7 +57,7 @@ public final class CopyDialogHost implements p_2 {
                     composer.V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -28,6 +28,6 @@ public final class CopyProgressLambda implements p4.l_2 {
             CopyService.updateProgress(this.$this_observeCopyProgress, fileName, ((AtomicInteger)this.$state.completed).get(), this.$state.total);
       }
 
-      return c4.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

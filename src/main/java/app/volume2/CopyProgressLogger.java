@@ -2,7 +2,7 @@ package app.volume2;
 
 import com.solbelio.app.CopyService;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import p4.l_2;
 
@@ -20,7 +20,7 @@ public final class CopyProgressLogger implements l_2 {
     @Override
     public final Object g(Object p1) {
         int currentMode = this.mode;
-        kotlin.Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (currentMode) {
             case 0: {
                 long bytesRead = (Long) p1;

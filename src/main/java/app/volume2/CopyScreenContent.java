@@ -9,7 +9,7 @@ import j0.r3_2;
 import j0.t3_2;
 import j0.u3_2;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 import m0.l_2;
@@ -101,7 +101,7 @@ public final class CopyScreenContent implements p_2 {
                     composer.V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = (Integer)p2;
@@ -181,7 +181,7 @@ public final class CopyScreenContent implements p_2 {
                     composer.V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import com.solbelio.app.CopyService;
 
 import java.io.File;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 
@@ -56,6 +56,6 @@ public final class CopyServiceLauncher implements l_2 {
             this.pendingInput.setValue("");
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

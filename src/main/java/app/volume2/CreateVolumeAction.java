@@ -48,38 +48,38 @@ public final class CreateVolumeAction implements p4.a_2 {
         m0.f1_2 errorMessageState = this.errorMessageState;
         if (!AppScreens.passwordsMatch(this.outerConfirmState, this.outerPasswordState)) {
             errorMessageState.setValue("Error: Passwords do not match!");
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (this.outerConfirmState.b().d.length() == 0 && ((List) this.keyfilesState.getValue()).isEmpty()) {
             errorMessageState.setValue("Error: Password or keyfiles required!");
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Long containerSize = y4.m_2.a0((String) this.containerSizeState.getValue());
         if (containerSize == null || containerSize < 1L) {
             errorMessageState.setValue("Error: Invalid container size!");
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if ((Boolean) this.hiddenEnabledState.getValue()) {
             if (this.hiddenPasswordState.b().d.length() == 0) {
                 errorMessageState.setValue("Error: Hidden volume password is required!");
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             if (!AppScreens.passwordsMatch(this.hiddenPasswordState, this.hiddenConfirmState)) {
                 errorMessageState.setValue("Error: Hidden volume passwords do not match!");
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             if (AppScreens.passwordsMatch(this.hiddenPasswordState, this.outerConfirmState)) {
                 errorMessageState.setValue("Error: Hidden volume password must be different from outer volume password!");
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             Long hiddenSize = y4.m_2.a0((String) this.hiddenSizeState.getValue());
             if (hiddenSize == null || hiddenSize < 1L) {
                 errorMessageState.setValue("Error: Invalid hidden volume size!");
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             if (hiddenSize >= containerSize) {
                 errorMessageState.setValue("Error: Hidden volume must be smaller than outer container!");
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         this.confirmedState.setValue(Boolean.TRUE);
@@ -88,6 +88,6 @@ public final class CreateVolumeAction implements p4.a_2 {
                 : "Creating container... Please wait.");
         CreateVolumeCoroutine job = new CreateVolumeCoroutine(this.outerConfirmState, this.hiddenPasswordState, containerSize, this.context, this.outerPathState, this.hiddenPathState, this.filesystemState, this.keyfilesState, this.pimState, this.onDoneState, errorMessageState, this.confirmedState, this.hiddenEnabledState, this.hiddenSizeState);
         z4.w_2.n(this.coroutineScope, null, job, 3);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

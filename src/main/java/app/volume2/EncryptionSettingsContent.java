@@ -47,7 +47,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                     } else {
                         composer.V();
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -92,7 +92,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                     } else {
                         composer2.V();
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -114,7 +114,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                     } else {
                         composer3.V();
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -131,7 +131,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                     } else {
                         composer4.V();
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -176,7 +176,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                     } else {
                         composer5.V();
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -190,7 +190,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                     } else {
                         composer6.V();
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

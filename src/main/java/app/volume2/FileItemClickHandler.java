@@ -2,7 +2,7 @@ package app.volume2;
 
 import app.volume.FileEntry;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 
@@ -35,6 +35,6 @@ public final class FileItemClickHandler implements a_2 {
             navigator.k0(null);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class FileListScreen extends q4.k_2 implements p4.r_2 {
         if ((changed & 147) == 146) {
             if (composer.E()) {
                 composer.V();
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         File file = (File) this.files.get(index);
@@ -133,6 +133,6 @@ public final class FileListScreen extends q4.k_2 implements p4.r_2 {
         composer.q(true);
         i2_2.d(null, 0.0F, 0L, composer, 0, 7);
         composer.q(false);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

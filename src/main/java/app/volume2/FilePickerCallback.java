@@ -40,9 +40,9 @@ public final class FilePickerCallback implements p4.l_2 {
                     ExportJob job = new ExportJob(this.caseIndex, this.hiddenPathState, this.hiddenSizeState, this.pimState, mutableState, selectedEntry, this.context, uri, this.onDoneState, this.selectedFileState);
                     z4.u_2 s = this.viewModel;
                     z4.w_2.n(s, null, job, 3);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Uri uri2 = (Uri) obj;
                 m0.f1_2 mutableState2 = this.outerPathState;
@@ -52,9 +52,9 @@ public final class FilePickerCallback implements p4.l_2 {
                     ExportJob job2 = new ExportJob(this.caseIndex, this.hiddenPathState, this.hiddenSizeState, this.pimState, mutableState2, selectedEntry2, this.context, uri2, this.onDoneState, this.selectedFileState);
                     z4.u_2 s2 = this.viewModel;
                     z4.w_2.n(s2, null, job2, 3);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.volume.FileEntry;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 
@@ -125,6 +125,6 @@ public final class FileRowContent extends q4.k_2 implements p4.r_2 {
             composer.q(false);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

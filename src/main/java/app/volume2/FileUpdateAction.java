@@ -24,14 +24,14 @@ public final class FileUpdateAction implements p4.a_2 {
                     File file = (File) this.payload;
                     file.getClass();
                     callback.g(file);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 ((m0.f1_2) this.target).setValue((File) this.payload);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((m0.f1_2) this.payload).setValue(((FileEntry) this.target).path);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

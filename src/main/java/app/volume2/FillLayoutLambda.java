@@ -39,6 +39,6 @@ public final class FillLayoutLambda implements p4.p_2 {
          k1.e0_2.f(modifier, null, null, null, null, null, false, (p4.l_2)content, composer, 6);
       }
 
-      return c4.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.volume.FileEntry;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 
@@ -83,6 +83,6 @@ public final class FolderRowContent extends q4.k_2 implements p4.r_2 {
             composer.q(false);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

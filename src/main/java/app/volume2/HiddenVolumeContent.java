@@ -142,6 +142,6 @@ public final class HiddenVolumeContent implements p4.q_2 {
         }
         composer.q(false);
         composer.q(true);
-        return c4.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

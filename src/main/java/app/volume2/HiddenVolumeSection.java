@@ -137,6 +137,6 @@ public final class HiddenVolumeSection implements p4.q_2 {
         }
         composer.q(false);
         composer.q(true);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

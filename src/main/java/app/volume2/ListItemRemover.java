@@ -108,6 +108,6 @@ public final class ListItemRemover implements p4.a_2 {
                 break;
             }
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
     public final Object e(Object obj, Object obj2) {
         int i = this.caseIndex;
         LoadKeyfilesCoroutine loadKeyfilesCoroutine = (LoadKeyfilesCoroutine) l((g4.d_2) obj2, (z4.u_2) obj);
-        kotlin.Unit unit = c4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 loadKeyfilesCoroutine.n(unit);
@@ -60,7 +60,7 @@ public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
                     list = (List) listEntries;
                 }
                 this.resultState.setValue(list);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 s4.a_2.O(obj);
                 Object listEntries2 = this.repository.listEntries((String) this.pathState.getValue());
@@ -70,7 +70,7 @@ public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
                     list = (List) listEntries2;
                 }
                 this.resultState.setValue(list);
-                return c4.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -51,22 +51,22 @@ public final class MountVolumeAction implements p4.a_2 {
         if (this.containerUriState.getValue() == null) {
             this.statusState.setValue("Please select a container file");
             AppScreens.setStatusColor(this.progressState, f1.s_2.e);
-            return c4.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } else if (this.passwordState.b().d.length() == 0 && ((List) this.keyfilesState.getValue()).isEmpty()) {
             this.statusState.setValue("Please enter password or select keyfiles");
             AppScreens.setStatusColor(this.progressState, f1.s_2.e);
-            return c4.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } else if (!((Boolean) this.hiddenProtectionState.getValue()).booleanValue() || this.hiddenPasswordState.b().d.length() != 0) {
             this.statusState.setValue(((Boolean) this.hiddenVolumeEnabledState.getValue()).booleanValue() ? "Mounting hidden volume..." : ((Boolean) this.hiddenProtectionState.getValue()).booleanValue() ? "Mounting outer volume with hidden volume protection..." : "Mounting container...");
             AppScreens.setStatusColor(this.progressState, f1.s_2.f);
             this.mountingState.setValue(Boolean.TRUE);
             MountContainerCoroutine mountTask = new MountContainerCoroutine(this.passwordState, this.hiddenPasswordState, this.hiddenProtectionState, this.appContext, this.volumeNameState, this.containerUriState, this.pimState, this.keyfilesState, this.hiddenVolumeEnabledState, this.mountingState, (kotlin.jvm.functions.Function1) this.onMountResult, this.readOnlyState, this.dismissState, this.statusState, this.progressState);
             BuildersKt.n(this.mountScope, null, mountTask, 3);
-            return c4.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             this.statusState.setValue("Please enter the hidden volume password for protection");
             AppScreens.setStatusColor(this.progressState, f1.s_2.e);
-            return c4.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

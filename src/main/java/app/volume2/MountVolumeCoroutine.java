@@ -12,7 +12,7 @@ import app.volume.VolumeRegistry;
 
 import c4.Failure;
 import c4.Result;
-import c4.Unit;
+import kotlin.Unit;
 
 import com.solbelio.app.VolumeForegroundService;
 

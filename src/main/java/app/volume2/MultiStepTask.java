@@ -77,9 +77,9 @@ public final class MultiStepTask implements p4.a_2 {
                     holder.i = null;
                     holder.a();
                 }
-                return c4.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return c4.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.provider.DocumentsContract;
 
 import app.volume.FileEntry;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 

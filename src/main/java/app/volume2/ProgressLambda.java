@@ -16,6 +16,6 @@ public final class ProgressLambda implements p4.l_2 {
       }
 
       long remainder = bytes % 52428800L;
-      return c4.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

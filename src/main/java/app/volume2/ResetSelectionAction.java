@@ -1,6 +1,6 @@
 package app.volume2;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 
@@ -28,7 +28,7 @@ public final class ResetSelectionAction implements a_2 {
             default:
                 selectedFlag.setValue(Boolean.FALSE);
                 currentPath.setValue("/");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SelectionLambda implements p4.l_2 {
             FolderRowContent itemContent = new FolderRowContent(folders, this.$showFolderPicker$delegate);
             u0.d_2 composableItem = new u0.d_2(-632812321, true, itemContent);
             scope.a.a(count, new f2.k0_2(null, contentType, composableItem));
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             boolean selected = (Boolean)p1;
             this.$isCheckedState.setValue(selected);
@@ -43,7 +43,7 @@ public final class SelectionLambda implements p4.l_2 {
                this.$showFolderPicker$delegate.setValue(false);
             }
 
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             selected = (Boolean)p1;
             this.$isCheckedState.setValue(selected);
@@ -51,7 +51,7 @@ public final class SelectionLambda implements p4.l_2 {
                this.$showFolderPicker$delegate.setValue(false);
             }
 
-            return c4.m_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -22,7 +22,7 @@ public final class StateRefreshCoroutine extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((StateRefreshCoroutine) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((StateRefreshCoroutine) l((g4.d_2) continuation, scope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class StateRefreshCoroutine extends i4.i_2 implements p4.p_2 {
                 a4.r_2.p("call to 'resume' before 'invoke' with coroutine");
                 return null;
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

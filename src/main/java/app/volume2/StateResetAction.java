@@ -109,6 +109,6 @@ public final class StateResetAction implements p4.a_2 {
                     break;
                 }
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

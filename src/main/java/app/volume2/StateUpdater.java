@@ -34,12 +34,12 @@ public final class StateUpdater implements p4.l_2 {
                     if (size.length() != 0) {
                         for (int i = 0; i < size.length(); i++) {
                             if (!Character.isDigit(size.charAt(i))) {
-                                return c4.m_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                     }
                     state.setValue(size);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -84,17 +84,17 @@ public final class StateUpdater implements p4.l_2 {
                     if (text.length() != 0) {
                         for (int i = 0; i < text.length(); i++) {
                             if (!Character.isDigit(text.charAt(i))) {
-                                return c4.m_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                     }
                     state.setValue(text);
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 state.setValue((String) obj);
                 break;
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

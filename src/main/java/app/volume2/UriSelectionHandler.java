@@ -53,7 +53,7 @@ public final class UriSelectionHandler implements p4.l_2 {
                     }
                     this.nameState.setValue(fileName);
                 }
-                return c4.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Context context = this.context;
@@ -126,6 +126,6 @@ public final class UriSelectionHandler implements p4.l_2 {
                 break;
             }
         }
-        return c4.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,6 +74,6 @@ public final class VolumeManagementContent implements p4.q_2 {
         } else {
             composer.V();
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.volume.MountedVolumeInfo;
 
 import c0.h2_2;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import j0.g2_2;
 import j0.i2_2;
