@@ -1,7 +1,7 @@
 // Adapter for R8's name of kotlin.jvm.functions.Function0: invoke is a().
 package p4;
 
-public interface a_2 extends Function0<Object> {
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
     Object a();
 
     @Override

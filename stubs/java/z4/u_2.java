@@ -3,7 +3,7 @@ package z4;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface u_2 extends CoroutineScope {
+public interface u_2 extends kotlinx.coroutines.CoroutineScope {
     default CoroutineContext j() {
         return getCoroutineContext();
     }

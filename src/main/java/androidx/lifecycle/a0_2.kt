@@ -34,7 +34,6 @@ import fling.FlingDefaults
 import flowcore.CheckedCollector
 import c5.g_2 as ValueCollector
 import flows.ValueFlow
-import p4.Function2
 import geometry.Requirements
 import haptics.HapticKind
 import haptics.HapticPerformer

@@ -1,6 +1,6 @@
 package app.volume;
 
-import errors.UnsupportedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import codec.BoundsPair;
 import codec.DecodeState;
@@ -28,7 +28,7 @@ public final class ColorTransform implements Curve, Transform {
     }
 
     public static void failUnsupported() {
-        throw new UnsupportedException();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static void failWithValue(Object value) {
@@ -81,7 +81,7 @@ public final class ColorTransform implements Curve, Transform {
     }
 
     public static void throwUnsupported() {
-        throw new UnsupportedException();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static void failArgumentMessage(String message) {

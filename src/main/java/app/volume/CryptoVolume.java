@@ -266,7 +266,7 @@ public final class CryptoVolume {
                 return (processedPassword = new c4.Failure(exception != null ? exception : (Throwable) (new Exception("Failed to process keyfiles"))));
             }
 
-            s4.ResultChecks.checkNotNull(processedPassword);
+            checks.Checks.throwOnFailure(processedPassword);
             passwordBytes = (byte[]) processedPassword;
         } else {
             passwordBytes = VolumeCrypto.passwordBytes(password);
@@ -291,12 +291,12 @@ public final class CryptoVolume {
         List headerPTPairs;
 
         if (tryHiddenVolume) {
-            headerPTPairs = n1.CodecUtils.listOf(new c4.Pair[]{
+            headerPTPairs = kotlin.collections.CollectionsKt.listOf(new c4.Pair[]{
                     new c4.Pair(hintValue, Boolean.TRUE),
                     new c4.Pair(someFixedSize, Boolean.FALSE)
             });
         } else {
-            headerPTPairs = n1.CodecUtils.listOf(new c4.Pair[]{
+            headerPTPairs = kotlin.collections.CollectionsKt.listOf(new c4.Pair[]{
                     new c4.Pair(someFixedSize, Boolean.FALSE),
                     new c4.Pair(hintValue, Boolean.TRUE)
             });

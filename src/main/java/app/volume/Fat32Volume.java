@@ -1,19 +1,19 @@
 package app.volume;
 
 import checks.Checks;
-import collections.ByteArrayKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import functions.Callback;
 import intrinsics.NullSafe;
-import lists.CodecUtils;
+import kotlin.collections.CollectionsKt;
 import progressions.SteppedRange;
 import ranges.MathUtils;
-import ranges.RadixUtils;
+import kotlin.text.CharsKt;
 import c4.Failure;
 import result.Result;
 import kotlin.Unit;
-import sets.SetUtils;
+import kotlin.collections.SetsKt;
 import text.CharsetConstants;
 import text.StringMatchers;
 import text.StringParsers;
@@ -181,13 +181,13 @@ public final class Fat32Volume {
             int i = 0;
             while (i < length) {
                 char c = name.charAt(i);
-                if (!ByteArrayKt.contains(forbidden, c) && (c < '\0' || c >= ' ')) {
+                if (!ArraysKt.contains(forbidden, c) && (c < '\0' || c >= ' ')) {
                     i++;
                     continue;
                 }
                 Object shown;
                 if (c < ' ') {
-                    RadixUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     String hex = Integer.toString(c, 16);
                     shown = "0x".concat(hex);
                 } else {
@@ -200,7 +200,7 @@ public final class Fat32Volume {
             if (!StringParsers.endsWithChar(name, '.') && !StringParsers.endsWithChar(name, ' ')) {
                 int dot = StringParsers.indexOfChar(name, '.', 0, 6);
                 String base = (dot == -1 ? name : name.substring(0, dot)).toUpperCase(Locale.ROOT);
-                if (SetUtils.setOf(new String[]{"CON", "PRN", "AUX", "NUL", "COM1", "COM2", "COM3", "COM4", "COM5", "COM6",
+                if (SetsKt.setOf(new String[]{"CON", "PRN", "AUX", "NUL", "COM1", "COM2", "COM3", "COM4", "COM5", "COM6",
                         "COM7", "COM8", "COM9", "LPT1", "LPT2", "LPT3", "LPT4", "LPT5", "LPT6", "LPT7", "LPT8", "LPT9"})
                         .contains(base)) {
                     String message = "'" + name + "' is a reserved device name";
@@ -290,7 +290,7 @@ public final class Fat32Volume {
                 char[] separators = {'/'};
                 // drop trailing separators
                 int end = lower.length() - 1;
-                while (end >= 0 && ByteArrayKt.contains(separators, lower.charAt(end))) {
+                while (end >= 0 && ArraysKt.contains(separators, lower.charAt(end))) {
                     end--;
                 }
                 path = lower.subSequence(0, end + 1).toString();
@@ -337,7 +337,7 @@ public final class Fat32Volume {
                 int count = Math.min(cacheGroupSize, chunk - i);
                 int from = i * 512;
                 int to = count * 512 + from;
-                byte[] group = from == 0 && to == data.length ? data : ByteArrayKt.copyOfRange(data, from, to);
+                byte[] group = from == 0 && to == data.length ? data : ArraysKt.copyOfRange(data, from, to);
                 this.sectorCache.put(groupSector, group);
             }
             long chunkStart = 512 * done;
@@ -1924,7 +1924,7 @@ public final class Fat32Volume {
                 byte[] lfn = new byte[32];
                 lfn[0] = part == chunks.size() ? (byte) (part | 0x40) : (byte) part;
                 List chunk = (List) chunks.get(part - 1);
-                List offsets = CodecUtils.listOf(new Integer[]{1, 3, 5, 7, 9, 14, 16, 18, 20, 22, 24, 28, 30});
+                List offsets = CollectionsKt.listOf(new Integer[]{1, 3, 5, 7, 9, 14, 16, 18, 20, 22, 24, 28, 30});
                 int count = Math.min(13, chunk.size());
                 for (int i = 0; i < count; i++) {
                     char c = (Character) chunk.get(i);
@@ -2322,7 +2322,7 @@ public final class Fat32Volume {
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isSeparator = ByteArrayKt.contains(separators, path.charAt(!startFound ? start : end));
+                    boolean isSeparator = ArraysKt.contains(separators, path.charAt(!startFound ? start : end));
                     if (!startFound) {
                         if (!isSeparator) {
                             startFound = true;
@@ -2611,7 +2611,7 @@ public final class Fat32Volume {
                                         longName = shortName;
                                     }
                                     if (StringMatchers.equalsIgnoreCase(longName, name)) {
-                                        entry = ByteArrayKt.copyOfRange(data, pos, pos + 32);
+                                        entry = ArraysKt.copyOfRange(data, pos, pos + 32);
                                         break search;
                                     }
                                     pos += 32;
@@ -2718,7 +2718,7 @@ public final class Fat32Volume {
                     Checks.throwOnFailure(slotRead);
                     byte[] targetData = (byte[]) slotRead;
                     if (needsLfn) {
-                        byte checksum = shortNameChecksum(ByteArrayKt.copyOfRange(entry, 0, 11));
+                        byte checksum = shortNameChecksum(ArraysKt.copyOfRange(entry, 0, 11));
                         char[] chars = name.toCharArray();
                         ArrayList chunks = new ArrayList<>();
                         int index = 0;
@@ -2743,7 +2743,7 @@ public final class Fat32Volume {
                             byte[] lfn = new byte[32];
                             lfn[0] = part == chunks.size() ? (byte) (part | 0x40) : (byte) part;
                             List chunk = (List) chunks.get(part - 1);
-                            List offsets = CodecUtils.listOf(new Integer[]{1, 3, 5, 7, 9, 14, 16, 18, 20, 22, 24,
+                            List offsets = CollectionsKt.listOf(new Integer[]{1, 3, 5, 7, 9, 14, 16, 18, 20, 22, 24,
                                     28, 30});
                             int count = Math.min(13, chunk.size());
                             for (int i = 0; i < count; i++) {

@@ -1129,7 +1129,7 @@ public abstract class AppScreens {
                         composer.k0(volumeAction);
                         volumeActionSlot = volumeAction;
                     }
-                    i2_2.b((p4.Function0) volumeActionSlot, fillWidth, false, null, null, null, null, null,
+                    i2_2.b((kotlin.jvm.functions.Function0) volumeActionSlot, fillWidth, false, null, null, null, null, null,
                             volumeActionContent, composer, 805306416, 508);
                     Object folderDialogOpenSlot = composer.P();
                     m0.f1_2 folderDialogAlias;

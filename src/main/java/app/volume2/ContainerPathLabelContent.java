@@ -56,9 +56,9 @@ public final class ContainerPathLabelContent implements p4.p_2 {
                 AppScreens.HelpScreen(key5, composer7);
                 return kotlin.Unit.INSTANCE;
             case 7:
-                return ((g4.h_2) obj).m((g4.f_2) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 8:
-                return ((g4.h_2) obj).m((g4.f_2) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             default:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();

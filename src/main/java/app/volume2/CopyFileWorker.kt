@@ -24,7 +24,7 @@ class CopyFileWorker(
     val uri: Any?,
     val listener: Any?,
     val progress: Any?,
-    val logger: c4.b_2,
+    val logger: Function<*>,
     completion: g4.d_2?,
     val kind: Int
 ) : i4.i_2(2, completion), p4.p_2 {

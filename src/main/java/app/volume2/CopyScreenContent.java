@@ -170,7 +170,7 @@ public final class CopyScreenContent implements p_2 {
                             buttonAction = openAction;
                         }
 
-                        i2_2.b((p4.Function0)buttonAction, fillMaxSize, false, null, null, null, null, null, AppScreens.folderPickerConfirmContent, composer, 805306416, 508);
+                        i2_2.b((kotlin.jvm.functions.Function0)buttonAction, fillMaxSize, false, null, null, null, null, null, AppScreens.folderPickerConfirmContent, composer, 805306416, 508);
                     } else {
                         composer.a0(-639687359);
                     }

@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 
 import z4.BuildersKt;
-import z4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MountVolumeAction implements p4.a_2 {
     public final b0.f_2 passwordState;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import com.solbelio.app.VolumeForegroundService;
 
-import d4.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,10 +24,10 @@ import i4.SuspendLambda;
 
 import androidx.compose.runtime.MutableState;
 
-import p4.Function1;
-import p4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import z4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;

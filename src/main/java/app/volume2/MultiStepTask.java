@@ -3,7 +3,7 @@ package app.volume2;
 import androidx.compose.runtime.MutableState;
 
 import z4.BuildersKt;
-import z4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MultiStepTask implements p4.a_2 {
     public final int kind;

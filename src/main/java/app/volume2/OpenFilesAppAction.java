@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-public final class OpenFilesAppAction implements p4.Function0 {
+public final class OpenFilesAppAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final MutableState volumeId;

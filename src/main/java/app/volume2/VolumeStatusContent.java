@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import z4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VolumeStatusContent implements p4.Function3 {
+public final class VolumeStatusContent implements kotlin.jvm.functions.Function3 {
     public final CoroutineScope volume;
     public final MutableState scope;
     public final MutableState onUnmount;
@@ -155,7 +155,7 @@ public final class VolumeStatusContent implements p4.Function3 {
                 onClick = new MultiStepTask(volume, scope, onUnmount, volumeSize, pendingOpen, showNotice, 1);
                 composer.k0(onClick);
             }
-            i2_2.f((p4.Function0) onClick, buttonModifier, false, null, buttonColors, null, null, AppScreens.volumeCardHeader, composer, 805306416, 492);
+            i2_2.f((kotlin.jvm.functions.Function0) onClick, buttonModifier, false, null, buttonColors, null, null, AppScreens.volumeCardHeader, composer, 805306416, 492);
             composer.q(true);
             t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(baseModifier, padding));
             MountedVolumeInfo volumeInfo = (MountedVolumeInfo) volumeSize.getValue();
@@ -187,11 +187,11 @@ public final class VolumeStatusContent implements p4.Function3 {
                 boolean progressChanged = composer.c(progress);
                 Object progressProvider = composer.P();
                 if (progressChanged || progressProvider == empty) {
-                    progressProvider = (p4.Function0) () -> Float.valueOf(progress);
+                    progressProvider = (kotlin.jvm.functions.Function0) () -> Float.valueOf(progress);
                     composer.k0(progressProvider);
                 }
                 // Bar color turns amber above 75% usage and red above 90%
-                g2_2.b((p4.Function0) progressProvider, s4.a_2.q(androidx.compose.foundation.layout.b_2.c(fillWidth, smallGap), y.e_2.a(barGap)),
+                g2_2.b((kotlin.jvm.functions.Function0) progressProvider, s4.a_2.q(androidx.compose.foundation.layout.b_2.c(fillWidth, smallGap), y.e_2.a(barGap)),
                         progress > 0.9F ? f1.h0.d(4294198070L) : progress > 0.75F ? f1.h0.d(4294940672L) : f1.h0.d(4283215696L),
                         i2_2.j(composer).r, 0, 0.0F, null, composer, 0);
                 t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(baseModifier, barGap));
