@@ -13,8 +13,8 @@ public final class h2_2 {
         return first + second;
     }
 
-    // a data class's hash step: (a + hash of l) * b
-    public static int c(int a, int b, long l) {
-        return (a + Long.hashCode(l)) * b;
+    // a data class's hash step: (hash + Long.hashCode(value)) * multiplier
+    public static int c(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 }

@@ -21,15 +21,15 @@ public final class t_2 implements p4.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object e(Object composerArg, Object changedArg) {
         switch (this.index) {
             case 0:
-                AppScreens.MountScreen((p4.l_2) this.captured, (m0.s_2) obj, m0.a0_2.y(this.changed | 1));
+                AppScreens.MountScreen((p4.l_2) this.captured, (m0.s_2) composerArg, m0.a0_2.y(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 {
-                    m0.s_2 composer = (m0.s_2) obj;
-                    int changed = (Integer) obj2;
+                    m0.s_2 composer = (m0.s_2) composerArg;
+                    int changed = (Integer) changedArg;
                     if (!composer.S(changed & 1, (changed & 3) != 2)) {
                         composer.V();
                         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@
 package t;
 
 public final class i0_2 {
-    static final i0_2 a = new i0_2();
+    static final i0_2 INSTANCE = new i0_2();
 
     private i0_2() {}
 }

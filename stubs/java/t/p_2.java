@@ -2,7 +2,7 @@
 package t;
 
 public final class p_2 {
-    static final p_2 a = new p_2();
+    static final p_2 INSTANCE = new p_2();
 
     private p_2() {}
 }
