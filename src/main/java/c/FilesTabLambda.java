@@ -67,7 +67,7 @@ public final class FilesTabLambda implements p4.l_2 {
                         this.progressOrTargetState.setValue("Starting copy service...");
                         this.statusOrDialogState.setValue("");
                     }
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -76,7 +76,7 @@ public final class FilesTabLambda implements p4.l_2 {
                     scope.a.a(entries.size(), new f2.k0_2(null, new ListIndexAccessor(0, entries),
                             new u0.d_2(-1153018546, true, new FileRowContent(entries, (g_2) this.volumeOrLauncher,
                                     this.busyOrPathState, this.progressOrTargetState, this.statusOrDialogState))));
-                    return c4.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -25,7 +25,7 @@ public final class ChosenContainerEffect extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ChosenContainerEffect) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((ChosenContainerEffect) l((g4.d_2) continuation, scope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class ChosenContainerEffect extends i4.i_2 implements p4.p_2 {
         CryptoVolume volume = uri != null ? VolumeRegistry.getVolume(uri.toString()) : null;
         this.mountedState.setValue(volume != null);
         this.volumeInfoState.setValue(volume != null ? volume.volumeInfo : null);
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

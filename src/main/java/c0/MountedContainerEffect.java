@@ -29,7 +29,7 @@ public final class MountedContainerEffect extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((MountedContainerEffect) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((MountedContainerEffect) l((g4.d_2) continuation, scope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class MountedContainerEffect extends i4.i_2 implements p4.p_2 {
                 this.volumeInfoState.setValue(volume.volumeInfo);
             }
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class DefaultContainerPathEffect extends i4.i_2 implements p4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((DefaultContainerPathEffect) l((g4.d_2) continuation, scope)).n(c4.m_2.a);
+        return ((DefaultContainerPathEffect) l((g4.d_2) continuation, scope)).n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class DefaultContainerPathEffect extends i4.i_2 implements p4.p_2 {
         if (((String) this.pathState.getValue()).length() == 0) {
             this.pathState.setValue(new File(Environment.getExternalStorageDirectory(), "mycontainer.hc").getAbsolutePath());
         }
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ public final class IgnoredValueChange implements p4.l_2 {
     @Override
     public final Object g(Object value) {
         ((String) value).getClass();
-        return c4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

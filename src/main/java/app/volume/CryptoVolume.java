@@ -266,7 +266,7 @@ public final class CryptoVolume {
                 return new c4.Failure(exception != null ? exception : new Exception("Failed to process keyfiles"));
             }
 
-            s4.ResultChecks.checkNotNull(processedPassword);
+            checks.Checks.throwOnFailure(processedPassword);
             passwordBytes = (byte[]) processedPassword;
         } else {
             passwordBytes = VolumeCrypto.passwordBytes(password);
@@ -291,12 +291,12 @@ public final class CryptoVolume {
         List headerOffsets;
 
         if (tryHiddenVolume) {
-            headerOffsets = n1.CodecUtils.listOf(new c4.Pair[]{
+            headerOffsets = kotlin.collections.CollectionsKt.listOf(new c4.Pair[]{
                     new c4.Pair(hiddenHeaderOffset, Boolean.TRUE),
                     new c4.Pair(normalHeaderOffset, Boolean.FALSE)
             });
         } else {
-            headerOffsets = n1.CodecUtils.listOf(new c4.Pair[]{
+            headerOffsets = kotlin.collections.CollectionsKt.listOf(new c4.Pair[]{
                     new c4.Pair(normalHeaderOffset, Boolean.FALSE),
                     new c4.Pair(hiddenHeaderOffset, Boolean.TRUE)
             });
@@ -729,7 +729,7 @@ public final class CryptoVolume {
                         this.writeLock.unlock();
                     }
 
-                    return c4.Unit.VALUE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Exception ex) {
@@ -826,7 +826,7 @@ public final class CryptoVolume {
                     this.writeLock.unlock();
                 }
 
-                return c4.Unit.VALUE;
+                return kotlin.Unit.INSTANCE;
             }
         } catch (Exception ex) {
             return new c4.Failure(ex);
@@ -917,7 +917,7 @@ public final class CryptoVolume {
                     this.writeLock.unlock();
                 }
 
-                return c4.Unit.VALUE;
+                return kotlin.Unit.INSTANCE;
             }
         } catch (Exception ex) {
             return new c4.Failure(ex);

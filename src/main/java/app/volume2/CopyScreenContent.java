@@ -9,7 +9,7 @@ import j0.r3_2;
 import j0.t3_2;
 import j0.u3_2;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import m0.f1_2;
 import m0.l_2;
@@ -101,7 +101,7 @@ public final class CopyScreenContent implements p_2 {
                     composer.V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = (Integer)p2;
@@ -170,7 +170,7 @@ public final class CopyScreenContent implements p_2 {
                             buttonAction = openAction;
                         }
 
-                        i2_2.b((p4.Function0)buttonAction, fillMaxSize, false, null, null, null, null, null, AppScreens.folderPickerConfirmContent, composer, 805306416, 508);
+                        i2_2.b((kotlin.jvm.functions.Function0)buttonAction, fillMaxSize, false, null, null, null, null, null, AppScreens.folderPickerConfirmContent, composer, 805306416, 508);
                     } else {
                         composer.a0(-639687359);
                     }
@@ -181,7 +181,7 @@ public final class CopyScreenContent implements p_2 {
                     composer.V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
