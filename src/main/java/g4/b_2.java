@@ -27,11 +27,11 @@ public final class b_2 implements p4.p_2 {
         switch (this.caseIndex) {
             case 4:
                 // The activity's content: the app in its theme.
-                AppScreens.mountTabContent.e(composer, 6);
+                AppScreens.themeContent.e(composer, 6);
                 return c4.m_2.a;
             case 6:
                 // The theme: Material's baseline colour scheme and typography, the composer's default locals.
-                AppScreens.createTabContent.e(composer, 6);
+                AppScreens.mainScreenContent.e(composer, 6);
                 return c4.m_2.a;
             case 14:
                 AppScreens.MainScreen(0, composer);

@@ -84,7 +84,7 @@ public final class a_2 implements p4.q_2 {
                     .setAction(CopyService.ACTION_CANCEL));
             composer.k0(cancel);
         }
-        i2_2.g((p4.a_2) cancel, null, false, null, null, null, AppScreens.volumeCardFooter, composer, 805306368, 510);
+        i2_2.g((p4.a_2) cancel, null, false, null, null, null, AppScreens.copyCancelContent, composer, 805306368, 510);
         composer.q(true);
         return c4.m_2.a;
     }

@@ -31,7 +31,7 @@ public final class ListContentLambda implements p4.l_2 {
         }
         List folders = this.folders;
         if (folders.isEmpty()) {
-            item(scope, AppScreens.folderItemIcon);
+            item(scope, AppScreens.noSubfoldersContent);
         }
         scope.a.a(folders.size(), new f2.k0_2(null, new ListIndexAccessor(1, folders),
                 new u0.d_2(-1828219453, true, new FileListScreen(folders, this.onFolderChosen, this.directoryState))));

@@ -34,35 +34,35 @@ public final class ContainerOptionsContent implements p4.p_2 {
                     rememberedValue = new StateResetAction(mutableState, 8);
                     composer.k0(rememberedValue);
                 }
-                a3_2.b(selected, (p4.a_2) rememberedValue, null, false, AppScreens.filesTabContent, 0L, 0L, composer, 24624);
+                a3_2.b(selected, (p4.a_2) rememberedValue, null, false, AppScreens.mountTabLabel, 0L, 0L, composer, 24624);
                 boolean selected2 = ((Number) mutableState.getValue()).intValue() == 1;
                 Object rememberedValue2 = composer.P();
                 if (rememberedValue2 == composables) {
                     rememberedValue2 = new StateResetAction(mutableState, 11);
                     composer.k0(rememberedValue2);
                 }
-                a3_2.b(selected2, (p4.a_2) rememberedValue2, null, false, AppScreens.utilitiesTabContent, 0L, 0L, composer, 24624);
+                a3_2.b(selected2, (p4.a_2) rememberedValue2, null, false, AppScreens.createTabLabel, 0L, 0L, composer, 24624);
                 boolean selected3 = ((Number) mutableState.getValue()).intValue() == 2;
                 Object rememberedValue3 = composer.P();
                 if (rememberedValue3 == composables) {
                     rememberedValue3 = new StateResetAction(mutableState, 13);
                     composer.k0(rememberedValue3);
                 }
-                a3_2.b(selected3, (p4.a_2) rememberedValue3, null, false, AppScreens.helpTabContent, 0L, 0L, composer, 24624);
+                a3_2.b(selected3, (p4.a_2) rememberedValue3, null, false, AppScreens.filesTabLabel, 0L, 0L, composer, 24624);
                 boolean selected4 = ((Number) mutableState.getValue()).intValue() == 3;
                 Object rememberedValue4 = composer.P();
                 if (rememberedValue4 == composables) {
                     rememberedValue4 = new StateResetAction(mutableState, 15);
                     composer.k0(rememberedValue4);
                 }
-                a3_2.b(selected4, (p4.a_2) rememberedValue4, null, false, AppScreens.tabIndicatorContent, 0L, 0L, composer, 24624);
+                a3_2.b(selected4, (p4.a_2) rememberedValue4, null, false, AppScreens.utilitiesTabLabel, 0L, 0L, composer, 24624);
                 boolean selected5 = ((Number) mutableState.getValue()).intValue() == 4;
                 Object rememberedValue5 = composer.P();
                 if (rememberedValue5 == composables) {
                     rememberedValue5 = new StateResetAction(mutableState, 17);
                     composer.k0(rememberedValue5);
                 }
-                a3_2.b(selected5, (p4.a_2) rememberedValue5, null, false, AppScreens.tabDividerContent, 0L, 0L, composer, 24624);
+                a3_2.b(selected5, (p4.a_2) rememberedValue5, null, false, AppScreens.helpTabLabel, 0L, 0L, composer, 24624);
                 return c4.m_2.a;
             case 1:
                 m0.s_2 composer2 = (m0.s_2) obj;

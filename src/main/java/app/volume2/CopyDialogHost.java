@@ -35,7 +35,7 @@ public final class CopyDialogHost implements p_2 {
                         composer.k0(action);
                     }
 
-                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.firstDialogPickContent, composer, 805306374, 510);
+                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.firstDialogCancelContent, composer, 805306374, 510);
                 } else {
                     composer.V();
                 }
@@ -52,7 +52,7 @@ public final class CopyDialogHost implements p_2 {
                         composer.k0(action);
                     }
 
-                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.secondDialogPickContent, composer, 805306374, 510);
+                    i2_2.g((a_2)action, null, false, null, null, null, AppScreens.secondDialogCancelContent, composer, 805306374, 510);
                 } else {
                     composer.V();
                 }

@@ -75,7 +75,7 @@ public final class CopyScreenContent implements p_2 {
                             composer.k0(upAction);
                         }
 
-                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.firstDialogCancelContent, composer, 805306374, 510);
+                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.firstDialogUpContent, composer, 805306374, 510);
                     } else {
                         composer.a0(-1127336328);
                     }
@@ -139,7 +139,7 @@ public final class CopyScreenContent implements p_2 {
                             composer.k0(upAction);
                         }
 
-                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.secondDialogCancelContent, composer, 805306374, 510);
+                        i2_2.g((a_2)upAction, null, false, null, null, null, AppScreens.secondDialogUpContent, composer, 805306374, 510);
                     } else {
                         composer.a0(-639687359);
                     }

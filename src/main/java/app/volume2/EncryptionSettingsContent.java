@@ -171,7 +171,7 @@ public final class EncryptionSettingsContent implements p4.q_2 {
                             composer5.k0(rememberedValue3);
                         }
                         i2_2.e((p4.a_2) rememberedValue3, androidx.compose.foundation.layout.b_2.g(y0.o_2.d, 24), false, null,
-                                AppScreens.filesHeaderContent, composer5, 196662, 28);
+                                AppScreens.clearIcon, composer5, 196662, 28);
                         composer5.q(true);
                     } else {
                         composer5.V();

@@ -129,7 +129,7 @@ public final class FileListScreen extends q4.k_2 implements p4.r_2 {
             selectAction = new FileUpdateAction(file, this.fileSelection);
             composer.k0(selectAction);
         }
-        i2_2.e((p4.a_2) selectAction, null, false, null, AppScreens.folderPickerTitle, composer, 196608, 30);
+        i2_2.e((p4.a_2) selectAction, null, false, null, AppScreens.openFolderIcon, composer, 196608, 30);
         composer.q(true);
         i2_2.d(null, 0.0F, 0L, composer, 0, 7);
         composer.q(false);

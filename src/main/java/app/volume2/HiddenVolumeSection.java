@@ -129,9 +129,9 @@ public final class HiddenVolumeSection implements p4.q_2 {
             }
             p4.l_2 onValueChange = (p4.l_2) valueChange;
             u0.d_2 slotContent = u0.i_2.d(-1374935284, new ContainerOptionsContent(this.volumeTitle, 1), composer);
-            w1_2.a(text, onValueChange, fillWidth, textEnabled, false, null, AppScreens.algorithmMenuContent, AppScreens.hashMenuContent, slotContent, null, null, null, 0, 0, null, null, composer, 14156208,
+            w1_2.a(text, onValueChange, fillWidth, textEnabled, false, null, AppScreens.hiddenSizeLabel, AppScreens.hiddenSizePlaceholder, slotContent, null, null, null, 0, 0, null, null, composer, 14156208,
                     384, 8384304);
-            i2_2.c(fillWidth, null, i2_2.h(((j0.n0_2) composer.j(colorScheme)).l, composer, 0), null, AppScreens.utilitiesHeaderContent, composer, 196614);
+            i2_2.c(fillWidth, null, i2_2.h(((j0.n0_2) composer.j(colorScheme)).l, composer, 0), null, AppScreens.hiddenVolumeInfoCard, composer, 196614);
         } else {
             composer.a0(-1041316264);
         }

@@ -69,7 +69,7 @@ public final class VolumeManagementContent implements p4.q_2 {
             p4.a_2 onClick = (p4.a_2) rememberedValue;
             FillElement fill = androidx.compose.foundation.layout.b_2.a;
             t.d0_2 shape2 = j0.t_2.a;
-            i2_2.f(onClick, fill, false, null, j0.t_2.e(((j0.n0_2) composer.j(localColorScheme)).w, composer), null, null, AppScreens.utilitiesInfoContent, composer, 805306416, 492);
+            i2_2.f(onClick, fill, false, null, j0.t_2.e(((j0.n0_2) composer.j(localColorScheme)).w, composer), null, null, AppScreens.unmountAllButtonContent, composer, 805306416, 492);
             composer.q(true);
         } else {
             composer.V();

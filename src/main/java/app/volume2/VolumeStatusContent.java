@@ -155,7 +155,7 @@ public final class VolumeStatusContent implements p4.Function3 {
                 onClick = new MultiStepTask(volume, scope, onUnmount, volumeSize, pendingOpen, showNotice, 1);
                 composer.k0(onClick);
             }
-            i2_2.f((p4.Function0) onClick, buttonModifier, false, null, buttonColors, null, null, AppScreens.volumeCardHeader, composer, 805306416, 492);
+            i2_2.f((p4.Function0) onClick, buttonModifier, false, null, buttonColors, null, null, AppScreens.volumeUnmountContent, composer, 805306416, 492);
             composer.q(true);
             t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(baseModifier, padding));
             MountedVolumeInfo volumeInfo = (MountedVolumeInfo) volumeSize.getValue();

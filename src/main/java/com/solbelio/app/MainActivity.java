@@ -14,7 +14,7 @@ public final class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        host = new ComposeHost(this, AppScreens.mainHeaderContent);
+        host = new ComposeHost(this, AppScreens.activityContent);
     }
 
     @Override
