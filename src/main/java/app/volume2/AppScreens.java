@@ -831,12 +831,6 @@ public abstract class AppScreens {
                 composer.k0(volumeInfoSlot);
             }
             m0.f1_2 volumeInfoState = (m0.f1_2) volumeInfoSlot;
-            Object totalSizeSlot = composer.P();
-            if (totalSizeSlot == emptySlot) {
-                totalSizeSlot = m0.a0_2.q(zero);
-                composer.k0(totalSizeSlot);
-            }
-            m0.f1_2 totalSizeState = (m0.f1_2) totalSizeSlot;
             Object usedSizeSlot = composer.P();
             if (usedSizeSlot == emptySlot) {
                 usedSizeSlot = m0.a0_2.q(zero);
@@ -849,6 +843,12 @@ public abstract class AppScreens {
                 composer.k0(freeSizeSlot);
             }
             m0.f1_2 freeSizeState = (m0.f1_2) freeSizeSlot;
+            Object totalSizeSlot = composer.P();
+            if (totalSizeSlot == emptySlot) {
+                totalSizeSlot = m0.a0_2.q(zero);
+                composer.k0(totalSizeSlot);
+            }
+            m0.f1_2 totalSizeState = (m0.f1_2) totalSizeSlot;
             Object statusSlot = composer.P();
             if (statusSlot == emptySlot) {
                 statusSlot = m0.a0_2.q("");
@@ -970,13 +970,13 @@ public abstract class AppScreens {
                 busyAlias = busyState;
                 scopeAlias = scope;
             } else {
+                m0.f1_2 usedForJob;
                 m0.f1_2 totalForJob;
-                m0.f1_2 freeForJob;
                 jobEffect = new HiddenVolumeTask(scopeAlias = scope, jobState, busyAlias = busyState, progressState,
-                        statusState, statusColorState, selectedVolumeState, freeForJob = freeSizeState, usedSizeState,
-                        totalForJob = totalSizeState, null);
-                freeSizeState = freeForJob;
+                        statusState, statusColorState, selectedVolumeState, totalForJob = totalSizeState, freeSizeState,
+                        usedForJob = usedSizeState, null);
                 totalSizeState = totalForJob;
+                usedSizeState = usedForJob;
                 composer.k0(jobEffect);
             }
             m0.a0_2.e(job, composer, (kotlin.jvm.functions.Function2) jobEffect);
@@ -992,22 +992,22 @@ public abstract class AppScreens {
             m0.f1_2 selectedAlias;
             m0.f1_2 volumeInfoAlias;
             x2 loading;
-            m0.f1_2 totalSizeAlias;
+            m0.f1_2 usedSizeAlias;
             if (volumeEffectSlot == emptySlot) {
-                m0.f1_2 usedSizeAlias;
                 m0.f1_2 freeSizeAlias;
+                m0.f1_2 totalSizeAlias;
                 m0.f1_2 loadingAlias;
                 volumeEffectSlot = new CopyFilesJob(selectedAlias = selectedVolumeState, loadingAlias = loadingState,
-                        volumeInfoAlias = volumeInfoState, freeSizeAlias = freeSizeState,
-                        usedSizeAlias = usedSizeState, totalSizeAlias = totalSizeState, null);
+                        volumeInfoAlias = volumeInfoState, totalSizeAlias = totalSizeState,
+                        freeSizeAlias = freeSizeState, usedSizeAlias = usedSizeState, null);
                 loading = loadingAlias;
+                totalSizeState = totalSizeAlias;
                 freeSizeState = freeSizeAlias;
-                usedSizeState = usedSizeAlias;
                 composer.k0(volumeEffectSlot);
             } else {
                 loading = loadingState;
                 selectedAlias = selectedVolumeState;
-                totalSizeAlias = totalSizeState;
+                usedSizeAlias = usedSizeState;
                 volumeInfoAlias = volumeInfoState;
             }
             m0.a0_2.e(selectedVolume, composer, (p4.p_2) volumeEffectSlot);
@@ -1108,8 +1108,8 @@ public abstract class AppScreens {
                             u0.i_2.d(276964505,
                             new VolumeStatusContent(scopeAlias, selectedForCard = selectedAlias, volumesState,
                                     volumeInfoAlias, statusForCard = statusAlias,
-                                    statusColorForCard = statusColorAlias, freeSizeState, totalSizeAlias,
-                                    usedSizeState),
+                                    statusColorForCard = statusColorAlias, totalSizeState, usedSizeAlias,
+                                    freeSizeState),
                             composer), composer, 196614);
                     float spacing = 8;
                     y0.o_2 baseModifier = y0.o_2.d;

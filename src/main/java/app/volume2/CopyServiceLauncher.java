@@ -16,28 +16,28 @@ import p4.l_2;
 
 public final class CopyServiceLauncher implements l_2 {
     public final Context context;
-    public final f1_2 loading;
-    public final f1_2 currentPath;
+    public final f1_2 folderDialogOpen;
+    public final f1_2 selectedVolume;
     public final f1_2 copyRunning;
+    public final f1_2 progressMessage;
     public final f1_2 statusMessage;
-    public final f1_2 pendingInput;
 
-    public CopyServiceLauncher(Context context, f1_2 loading, f1_2 currentPath, f1_2 copyRunning, f1_2 statusMessage, f1_2 pendingInput) {
+    public CopyServiceLauncher(Context context, f1_2 folderDialogOpen, f1_2 selectedVolume, f1_2 copyRunning, f1_2 progressMessage, f1_2 statusMessage) {
         this.context = context;
-        this.loading = loading;
-        this.currentPath = currentPath;
+        this.folderDialogOpen = folderDialogOpen;
+        this.selectedVolume = selectedVolume;
         this.copyRunning = copyRunning;
+        this.progressMessage = progressMessage;
         this.statusMessage = statusMessage;
-        this.pendingInput = pendingInput;
     }
 
     @Override
     public final Object g(Object p1) {
         File file = (File)p1;
         Boolean notLoading = Boolean.FALSE;
-        this.loading.setValue(notLoading);
+        this.folderDialogOpen.setValue(notLoading);
 
-        String volumePath = (String)this.currentPath.getValue();
+        String volumePath = (String)this.selectedVolume.getValue();
         if (volumePath != null) {
             Context context = this.context;
             Intent intent = new Intent(context, CopyService.class);
@@ -52,8 +52,8 @@ public final class CopyServiceLauncher implements l_2 {
             }
 
             AppScreens.setFlag(this.copyRunning, true);
-            this.statusMessage.setValue("Starting copy service...");
-            this.pendingInput.setValue("");
+            this.progressMessage.setValue("Starting copy service...");
+            this.statusMessage.setValue("");
         }
 
         return Unit.a;

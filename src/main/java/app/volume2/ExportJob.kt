@@ -14,57 +14,57 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun exportJob(
-    it: Int,
-    progress: MutableState<Any?>,
-    operationStatus: MutableState<String?>,
-    importProgress: MutableState<String?>,
+    kind: Int,
+    busy: MutableState<Any?>,
+    progressMessage: MutableState<String?>,
+    statusMessage: MutableState<String?>,
     currentVolume: MutableState<String?>,
     entry: FileEntry,
     context: Context,
     tree: Uri,
-    result_color: MutableState<s_2?>,
-    isBusy: MutableState<Boolean?>
+    statusColor: MutableState<s_2?>,
+    selectedEntry: MutableState<FileEntry?>
 ) {
-    progress.setBusy(true)
-    if (it == 0) {
+    busy.setBusy(true)
+    if (kind == 0) {
 
-        operationStatus.value = "Exporting: ${entry.name}"
+        progressMessage.value = "Exporting: ${entry.name}"
     } else {
-        operationStatus.value = "Counting files..."
+        progressMessage.value = "Counting files..."
     }
-    importProgress.value = ""
+    statusMessage.value = ""
 
     try {
         try {
             val volumeName = currentVolume.value!!
             val volume = VolumeRegistry.getFileSystem(volumeName) ?: return
 
-            when (it) {
+            when (kind) {
                 0 -> {
                     // Export a single file
                     withContext(Dispatchers.IO) {
                         copyEntry(context, volume, entry, tree)
                     }
-                    importProgress.value = "✓ File exported successfully!"
-                    result_color.setStatusColor(h0.d(0xFF4CAF50))
+                    statusMessage.value = "✓ File exported successfully!"
+                    statusColor.setStatusColor(h0.d(0xFF4CAF50))
                 }
                 else -> {
                     // Export the whole folder
                     withContext(Dispatchers.IO) {
-                        countFilesIn(volume, entry, context, tree, operationStatus)
+                        countFilesIn(volume, entry, context, tree, progressMessage)
                     }
-                    importProgress.value = "✓ Folder exported successfully!"
-                    result_color.setStatusColor(h0.d(0xFF4CAF50))
+                    statusMessage.value = "✓ Folder exported successfully!"
+                    statusColor.setStatusColor(h0.d(0xFF4CAF50))
                 }
             }
         } catch (e: Exception) {
-            importProgress.value = "✗ Export failed: ${e.message}"
-            result_color.setStatusColor(s_2.e)
+            statusMessage.value = "✗ Export failed: ${e.message}"
+            statusColor.setStatusColor(s_2.e)
         }
     } finally {
-        progress.setBusy(false)
-        operationStatus.value = ""
-        isBusy.value = null
+        busy.setBusy(false)
+        progressMessage.value = ""
+        selectedEntry.value = null
 
     }
 }
@@ -72,18 +72,18 @@ internal suspend fun exportJob(
 /** The export job as the block FilePickerCallback launches: kind 0 exports a file, 1 a folder. */
 class ExportJob(
     private val kind: Int,
-    private val progress: MutableState<Any?>,
-    private val operationStatus: MutableState<String?>,
-    private val importProgress: MutableState<String?>,
+    private val busy: MutableState<Any?>,
+    private val progressMessage: MutableState<String?>,
+    private val statusMessage: MutableState<String?>,
     private val currentVolume: MutableState<String?>,
     private val entry: FileEntry,
     private val context: Context,
     private val tree: Uri,
-    private val resultColor: MutableState<s_2?>,
-    private val isBusy: MutableState<Boolean?>
+    private val statusColor: MutableState<s_2?>,
+    private val selectedEntry: MutableState<FileEntry?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        exportJob(kind, progress, operationStatus, importProgress, currentVolume, entry, context, tree, resultColor, isBusy)
+        exportJob(kind, busy, progressMessage, statusMessage, currentVolume, entry, context, tree, statusColor, selectedEntry)
 }
 
 // Writes one file of the volume into a new document in the picked folder, one MiB at a time
@@ -103,8 +103,8 @@ internal fun copyEntry(context: Context, volume: Fat32Volume, entry: FileEntry, 
 }
 
 // Counts the files below a volume folder, then recreates the folder with its files in the picked folder
-internal fun countFilesIn(volume: Fat32Volume, entry: FileEntry, context: Context, tree: Uri, operationStatus: MutableState<String?>) {
-    operationStatus.value = "Exporting ${AppScreens.countFiles(volume, entry.path)} file(s)..."
+internal fun countFilesIn(volume: Fat32Volume, entry: FileEntry, context: Context, tree: Uri, progressMessage: MutableState<String?>) {
+    progressMessage.value = "Exporting ${AppScreens.countFiles(volume, entry.path)} file(s)..."
     AppScreens.copyDirectory(context, volume, entry, tree, DocumentsContract.getTreeDocumentId(tree), z.w1_2(),
-        StateUpdater(operationStatus as m0.f1_2<*>, 1))
+        StateUpdater(progressMessage as m0.f1_2<*>, 1))
 }

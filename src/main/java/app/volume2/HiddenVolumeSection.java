@@ -17,17 +17,17 @@ public final class HiddenVolumeSection implements p4.q_2 {
     public final b0.f_2 hiddenPasswordState;
     public final b0.f_2 confirmPasswordState;
     public final m0.f1_2 hiddenVolumeEnabled;
-    public final m0.f1_2 inputEnabled;
-    public final m0.f1_2 confirmPassword;
-    public final m0.f1_2 volumeTitle;
+    public final m0.f1_2 creatingState;
+    public final m0.f1_2 hiddenSizeState;
+    public final m0.f1_2 containerSizeState;
 
-    public HiddenVolumeSection(b0.f_2 hiddenPasswordState, b0.f_2 confirmPasswordState, m0.f1_2 hiddenVolumeEnabled, m0.f1_2 inputEnabled, m0.f1_2 confirmPassword, m0.f1_2 volumeTitle) {
+    public HiddenVolumeSection(b0.f_2 hiddenPasswordState, b0.f_2 confirmPasswordState, m0.f1_2 hiddenVolumeEnabled, m0.f1_2 creatingState, m0.f1_2 hiddenSizeState, m0.f1_2 containerSizeState) {
         this.hiddenPasswordState = hiddenPasswordState;
         this.confirmPasswordState = confirmPasswordState;
         this.hiddenVolumeEnabled = hiddenVolumeEnabled;
-        this.inputEnabled = inputEnabled;
-        this.confirmPassword = confirmPassword;
-        this.volumeTitle = volumeTitle;
+        this.creatingState = creatingState;
+        this.hiddenSizeState = hiddenSizeState;
+        this.containerSizeState = containerSizeState;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class HiddenVolumeSection implements p4.q_2 {
             composer.k0(checkedChange);
         }
         p4.l_2 onCheckedChange = (p4.l_2) checkedChange;
-        x2 busyState = this.inputEnabled;
+        x2 busyState = this.creatingState;
         boolean busy = (Boolean) busyState.getValue();
         x2 shownState = enabledState;
         j0.l0_2.a(checked, onCheckedChange, null, !busy, null, composer, 48);
@@ -119,7 +119,7 @@ public final class HiddenVolumeSection implements p4.q_2 {
             AppScreens.PasswordField(this.hiddenPasswordState, "Hidden Volume Password", fillWidth, passwordEnabled, "Must be different from the outer volume password", composer, 25008, 0);
             boolean confirmEnabled = !(Boolean) busyState.getValue();
             AppScreens.PasswordField(this.confirmPasswordState, "Confirm Hidden Password", fillWidth, confirmEnabled, null, composer, 432, 16);
-            m0.f1_2 textState = this.confirmPassword;
+            m0.f1_2 textState = this.hiddenSizeState;
             String text = (String) textState.getValue();
             boolean textEnabled = !(Boolean) busyState.getValue();
             Object valueChange = composer.P();
@@ -128,7 +128,7 @@ public final class HiddenVolumeSection implements p4.q_2 {
                 composer.k0(valueChange);
             }
             p4.l_2 onValueChange = (p4.l_2) valueChange;
-            u0.d_2 slotContent = u0.i_2.d(-1374935284, new ContainerOptionsContent(this.volumeTitle, 1), composer);
+            u0.d_2 slotContent = u0.i_2.d(-1374935284, new ContainerOptionsContent(this.containerSizeState, 1), composer);
             w1_2.a(text, onValueChange, fillWidth, textEnabled, false, null, AppScreens.hiddenSizeLabel, AppScreens.hiddenSizePlaceholder, slotContent, null, null, null, 0, 0, null, null, composer, 14156208,
                     384, 8384304);
             i2_2.c(fillWidth, null, i2_2.h(((j0.n0_2) composer.j(colorScheme)).l, composer, 0), null, AppScreens.hiddenVolumeInfoCard, composer, 196614);

@@ -20,23 +20,23 @@ import androidx.compose.runtime.State;
 import z4.CoroutineScope;
 
 public final class VolumeStatusContent implements p4.Function3 {
-    public final CoroutineScope volume;
-    public final MutableState scope;
-    public final MutableState onUnmount;
-    public final MutableState volumeSize;
-    public final MutableState pendingOpen;
-    public final MutableState showNotice;
+    public final CoroutineScope scope;
+    public final MutableState selectedVolume;
+    public final MutableState mountedVolumes;
+    public final MutableState volumeInfoState;
+    public final MutableState statusMessage;
+    public final MutableState statusColor;
     public final MutableState totalBytes;
     public final MutableState usedBytes;
     public final MutableState freeBytes;
 
-    public VolumeStatusContent(CoroutineScope volume, MutableState scope, MutableState onUnmount, MutableState volumeSize, MutableState pendingOpen, MutableState showNotice, MutableState totalBytes, MutableState usedBytes, MutableState freeBytes) {
-        this.volume = volume;
+    public VolumeStatusContent(CoroutineScope scope, MutableState selectedVolume, MutableState mountedVolumes, MutableState volumeInfoState, MutableState statusMessage, MutableState statusColor, MutableState totalBytes, MutableState usedBytes, MutableState freeBytes) {
         this.scope = scope;
-        this.onUnmount = onUnmount;
-        this.volumeSize = volumeSize;
-        this.pendingOpen = pendingOpen;
-        this.showNotice = showNotice;
+        this.selectedVolume = selectedVolume;
+        this.mountedVolumes = mountedVolumes;
+        this.volumeInfoState = volumeInfoState;
+        this.statusMessage = statusMessage;
+        this.statusColor = statusColor;
         this.totalBytes = totalBytes;
         this.usedBytes = usedBytes;
         this.freeBytes = freeBytes;
@@ -146,19 +146,19 @@ public final class VolumeStatusContent implements p4.Function3 {
             t.d0_2 contentPadding = j0.t_2.a;
             j0.s_2 buttonColors = j0.t_2.e(i2_2.j(composer).w, composer);
             y0.r_2 buttonModifier = androidx.compose.foundation.layout.b_2.c(baseModifier, 36);
-            CoroutineScope volume = this.volume;
-            boolean volumeChanged = composer.h(volume);
+            CoroutineScope scope = this.scope;
+            boolean scopeChanged = composer.h(scope);
             Object onClick = composer.P();
-            State volumeSize = this.volumeSize;
+            State volumeInfoState = this.volumeInfoState;
             m0.a1_2 empty = m0.l_2.a;
-            if (volumeChanged || onClick == empty) {
-                onClick = new MultiStepTask(volume, scope, onUnmount, volumeSize, pendingOpen, showNotice, 1);
+            if (scopeChanged || onClick == empty) {
+                onClick = new MultiStepTask(scope, selectedVolume, mountedVolumes, volumeInfoState, statusMessage, statusColor, 1);
                 composer.k0(onClick);
             }
             i2_2.f((p4.Function0) onClick, buttonModifier, false, null, buttonColors, null, null, AppScreens.volumeUnmountContent, composer, 805306416, 492);
             composer.q(true);
             t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(baseModifier, padding));
-            MountedVolumeInfo volumeInfo = (MountedVolumeInfo) volumeSize.getValue();
+            MountedVolumeInfo volumeInfo = (MountedVolumeInfo) volumeInfoState.getValue();
             if (volumeInfo == null) {
                 composer.a0(657516337);
                 composer.q(false);
