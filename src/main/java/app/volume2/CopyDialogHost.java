@@ -13,12 +13,12 @@ import p4.p_2;
 
 public final class CopyDialogHost implements p_2 {
     public final int mode;
-    public final f1_2 selectedFlag;
+    public final f1_2 dialogOpen;
     public final f1_2 currentPath;
 
-    public CopyDialogHost(f1_2 selectedFlag, f1_2 currentPath, int mode) {
+    public CopyDialogHost(f1_2 dialogOpen, f1_2 currentPath, int mode) {
         this.mode = mode;
-        this.selectedFlag = selectedFlag;
+        this.dialogOpen = dialogOpen;
         this.currentPath = currentPath;
     }
 
@@ -31,7 +31,7 @@ public final class CopyDialogHost implements p_2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     Object action = composer.P();
                     if (action == l_2.a) {
-                        action = new ResetSelectionAction(this.selectedFlag, this.currentPath, 2);
+                        action = new ResetSelectionAction(this.dialogOpen, this.currentPath, 2);
                         composer.k0(action);
                     }
 
@@ -48,7 +48,7 @@ public final class CopyDialogHost implements p_2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     Object action = composer.P();
                     if (action == l_2.a) {
-                        action = new ResetSelectionAction(this.selectedFlag, this.currentPath, 3);
+                        action = new ResetSelectionAction(this.dialogOpen, this.currentPath, 3);
                         composer.k0(action);
                     }
 

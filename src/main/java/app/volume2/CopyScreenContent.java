@@ -22,17 +22,17 @@ public final class CopyScreenContent implements p_2 {
     public final int mode;
     public final c.g_2 navigator;
     public final f1_2 currentPath;
-    public final f1_2 selectedFlag;
-    public final f1_2 dialogOpen;
+    public final f1_2 entries;
     public final f1_2 selectedEntry;
+    public final f1_2 dialogOpen;
 
-    public CopyScreenContent(c.g_2 navigator, f1_2 currentPath, f1_2 selectedFlag, f1_2 dialogOpen, f1_2 selectedEntry, int mode) {
+    public CopyScreenContent(c.g_2 navigator, f1_2 currentPath, f1_2 entries, f1_2 selectedEntry, f1_2 dialogOpen, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.currentPath = currentPath;
-        this.selectedFlag = selectedFlag;
-        this.dialogOpen = dialogOpen;
+        this.entries = entries;
         this.selectedEntry = selectedEntry;
+        this.dialogOpen = dialogOpen;
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class CopyScreenContent implements p_2 {
                     boolean navigatorChanged = composer.h(navigator);
                     Object listContent = composer.P();
                     if (navigatorChanged || listContent == empty) {
-                        c.c_2 content = new c.c_2(this.selectedFlag, navigator, path, this.dialogOpen, this.selectedEntry);
+                        c.c_2 content = new c.c_2(this.entries, navigator, path, this.selectedEntry, this.dialogOpen);
                         composer.k0(content);
                         listContent = content;
                     }
@@ -153,7 +153,7 @@ public final class CopyScreenContent implements p_2 {
                     y0.r_2 listModifier = androidx.compose.foundation.layout.b_2.c(emptyModifier, 300);
                     Object listContent = composer.P();
                     if (listContent == empty) {
-                        listContent = new SelectionLambda(this.selectedFlag, path, 0);
+                        listContent = new SelectionLambda(this.entries, path, 0);
                         composer.k0(listContent);
                     }
 
@@ -165,7 +165,7 @@ public final class CopyScreenContent implements p_2 {
                         boolean navigatorChanged = composer.h(navigator);
                         Object buttonAction = composer.P();
                         if (navigatorChanged || buttonAction == empty) {
-                            OpenFilesAppAction openAction = new OpenFilesAppAction(navigator, path, this.dialogOpen, this.selectedEntry, 1);
+                            OpenFilesAppAction openAction = new OpenFilesAppAction(navigator, path, this.selectedEntry, this.dialogOpen, 1);
                             composer.k0(openAction);
                             buttonAction = openAction;
                         }

@@ -12,12 +12,12 @@ class CreateVolumeCoroutine(
     private val hiddenPassword: b0.f_2,
     private val containerSize: Long,
     private val context: Context,
-    private val progressState: MutableState<*>,
-    private val statusState: MutableState<*>,
-    private val fileState: MutableState<*>,
-    private val lengthState: MutableState<*>,
-    private val stepState: MutableState<*>,
-    private val detailState: MutableState<*>,
+    private val pimState: MutableState<*>,
+    private val pathState: MutableState<*>,
+    private val useKeyfilesState: MutableState<*>,
+    private val keyfilesState: MutableState<*>,
+    private val algorithmState: MutableState<*>,
+    private val hashState: MutableState<*>,
     private val statusMessage: MutableState<String>,
     private val isCreating: MutableState<Boolean>,
     private val hiddenEnabled: MutableState<Boolean>,
@@ -28,7 +28,7 @@ class CreateVolumeCoroutine(
             val passwordChars = AppScreens.passwordChars(password)
             val result = try {
                 withContext(Dispatchers.IO) {
-                    VolumeCreationTask(passwordChars, containerSize, context, progressState, statusState, fileState, lengthState, stepState, detailState).run()
+                    VolumeCreationTask(passwordChars, containerSize, context, pimState, pathState, useKeyfilesState, keyfilesState, algorithmState, hashState).run()
                 }
             } finally {
                 // Wipe the password copy as soon as the task is done with it
@@ -48,7 +48,7 @@ class CreateVolumeCoroutine(
             val hiddenChars = AppScreens.passwordChars(hiddenPassword)
             val hiddenResult = try {
                 withContext(Dispatchers.IO) {
-                    HiddenVolumeTask(outerChars, hiddenChars, context, progressState, statusState, hiddenSize, fileState, lengthState, stepState, detailState).run()
+                    HiddenVolumeTask(outerChars, hiddenChars, context, pimState, pathState, hiddenSize, useKeyfilesState, keyfilesState, algorithmState, hashState).run()
                 }
             } finally {
                 outerChars.fill('\u0000')
@@ -68,11 +68,11 @@ class MountContainerCoroutine(
     private val hiddenPassword: b0.f_2,
     private val useHiddenPassword: MutableState<Boolean>,
     private val context: Context,
-    private val errorText: MutableState<String>,
-    private val progressState: MutableState<*>,
-    private val statusState: MutableState<*>,
-    private val stepState: MutableState<*>,
-    private val detailState: MutableState<*>,
+    private val pimState: MutableState<String>,
+    private val containerUriState: MutableState<*>,
+    private val useKeyfilesState: MutableState<*>,
+    private val keyfilesState: MutableState<*>,
+    private val useHiddenState: MutableState<*>,
     private val isMounting: MutableState<Boolean>,
     private val onMounted: (Int) -> Unit,
     private val mountedVolume: MutableState<MountedVolumeInfo?>,
@@ -85,7 +85,7 @@ class MountContainerCoroutine(
         val hiddenChars = if (useHiddenPassword.value) AppScreens.passwordChars(hiddenPassword) else null
         val result = try {
             withContext(Dispatchers.IO) {
-                MountVolumeCoroutine(context, passwordChars, hiddenChars, errorText, progressState, statusState, stepState, detailState).run()
+                MountVolumeCoroutine(context, passwordChars, hiddenChars, pimState, containerUriState, useKeyfilesState, keyfilesState, useHiddenState).run()
             }
         } finally {
             // Wipe the password copies as soon as the task is done with them
@@ -98,7 +98,7 @@ class MountContainerCoroutine(
                 mountedVolume.value = info
                 isMounted.value = true
                 b0.i_2.a(password)
-                errorText.value = ""
+                pimState.value = ""
                 b0.i_2.a(hiddenPassword)
                 resultMessage.value = "\u2713 Successfully mounted!\nType: " + (if (info.dirty)
                     "\ud83d\udd12 Encrypted volume"

@@ -41,9 +41,9 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
     public final MutableState volumeUri;
     public final MutableState useKeyfiles;
     public final MutableState keyfiles;
-    public final MutableState readOnly;
+    public final MutableState useHidden;
 
-    public MountVolumeCoroutine(Context context, char[] password, char[] protectionPassword, MutableState pimText, MutableState volumeUri, MutableState useKeyfiles, MutableState keyfiles, MutableState readOnly, Continuation continuation) {
+    public MountVolumeCoroutine(Context context, char[] password, char[] protectionPassword, MutableState pimText, MutableState volumeUri, MutableState useKeyfiles, MutableState keyfiles, MutableState useHidden, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.password = password;
@@ -52,11 +52,11 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
         this.volumeUri = volumeUri;
         this.useKeyfiles = useKeyfiles;
         this.keyfiles = keyfiles;
-        this.readOnly = readOnly;
+        this.useHidden = useHidden;
     }
 
-    public MountVolumeCoroutine(Context context, char[] password, char[] protectionPassword, MutableState pimText, MutableState volumeUri, MutableState useKeyfiles, MutableState keyfiles, MutableState readOnly) {
-        this(context, password, protectionPassword, pimText, volumeUri, useKeyfiles, keyfiles, readOnly, null);
+    public MountVolumeCoroutine(Context context, char[] password, char[] protectionPassword, MutableState pimText, MutableState volumeUri, MutableState useKeyfiles, MutableState keyfiles, MutableState useHidden) {
+        this(context, password, protectionPassword, pimText, volumeUri, useKeyfiles, keyfiles, useHidden, null);
     }
 
     // MountContainerCoroutine runs the mount as a plain call: the mounted volume's info as kotlin.Result.
@@ -73,8 +73,8 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation l(Continuation continuation, Object obj) {
         MutableState keyfiles = this.keyfiles;
-        MutableState readOnly = this.readOnly;
-        return new MountVolumeCoroutine(this.context, this.password, this.protectionPassword, this.pimText, this.volumeUri, this.useKeyfiles, keyfiles, readOnly, continuation);
+        MutableState useHidden = this.useHidden;
+        return new MountVolumeCoroutine(this.context, this.password, this.protectionPassword, this.pimText, this.volumeUri, this.useKeyfiles, keyfiles, useHidden, continuation);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
         value.getClass();
         char[] password = this.password;
         List keyfileList = ((Boolean) this.useKeyfiles.getValue()).booleanValue() ? (List) this.keyfiles.getValue() : EmptyList.INSTANCE;
-        boolean readOnly = ((Boolean) this.readOnly.getValue()).booleanValue();
+        boolean useHidden = ((Boolean) this.useHidden.getValue()).booleanValue();
         char[] protectionPassword = this.protectionPassword;
         Context context = this.context;
         context.getClass();
@@ -101,7 +101,7 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
                 throw new Exception("Volume already mounted");
             }
             CryptoVolume cryptoVolume = new CryptoVolume(context, value, uriKey);
-            result = cryptoVolume.mount(password, pim, keyfileList, readOnly, protectionPassword);
+            result = cryptoVolume.mount(password, pim, keyfileList, useHidden, protectionPassword);
             if (!(result instanceof Failure)) {
                 mountedVolumes.put(uriKey, cryptoVolume);
                 for (Function1 listener : (CopyOnWriteArrayList<Function1>) VolumeRegistry.listeners) {

@@ -8,12 +8,12 @@ import p4.a_2;
 
 public final class ResetSelectionAction implements a_2 {
     public final int mode;
-    public final f1_2 selectedFlag;
+    public final f1_2 dialogOpen;
     public final f1_2 currentPath;
 
-    public ResetSelectionAction(f1_2 selectedFlag, f1_2 currentPath, int mode) {
+    public ResetSelectionAction(f1_2 dialogOpen, f1_2 currentPath, int mode) {
         this.mode = mode;
-        this.selectedFlag = selectedFlag;
+        this.dialogOpen = dialogOpen;
         this.currentPath = currentPath;
     }
 
@@ -26,7 +26,7 @@ public final class ResetSelectionAction implements a_2 {
             case 2:
             case 3:
             default:
-                selectedFlag.setValue(Boolean.FALSE);
+                dialogOpen.setValue(Boolean.FALSE);
                 currentPath.setValue("/");
                 return Unit.a;
         }

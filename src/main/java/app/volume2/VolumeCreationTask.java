@@ -29,11 +29,11 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
    public final MutableState pathState;
    public final MutableState keyfilesUsed;
    public final MutableState keyfileList;
-   public final MutableState settingsState;
    public final MutableState algorithmState;
+   public final MutableState hashState;
 
    public VolumeCreationTask(char[] password, Long size, Context context, MutableState pimState, MutableState pathState, MutableState keyfilesUsed,
-                             MutableState keyfileList, MutableState settingsState, MutableState algorithmState, Continuation continuation) {
+                             MutableState keyfileList, MutableState algorithmState, MutableState hashState, Continuation continuation) {
       super(2, continuation);
       this.password = password;
       this.size = size;
@@ -42,13 +42,13 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
       this.pathState = pathState;
       this.keyfilesUsed = keyfilesUsed;
       this.keyfileList = keyfileList;
-      this.settingsState = settingsState;
       this.algorithmState = algorithmState;
+      this.hashState = hashState;
    }
 
    public VolumeCreationTask(char[] password, Long size, Context context, MutableState pimState, MutableState pathState, MutableState keyfilesUsed,
-                             MutableState keyfileList, MutableState settingsState, MutableState algorithmState) {
-      this(password, size, context, pimState, pathState, keyfilesUsed, keyfileList, settingsState, algorithmState, null);
+                             MutableState keyfileList, MutableState algorithmState, MutableState hashState) {
+      this(password, size, context, pimState, pathState, keyfilesUsed, keyfileList, algorithmState, hashState, null);
    }
 
    // CreateVolumeCoroutine runs the task as a plain call: its outcome as kotlin.Result.
@@ -64,9 +64,9 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
 
    @Override
    public final Continuation l(Continuation continuation, Object value) {
-      MutableState settings = this.settingsState;
       MutableState algorithm = this.algorithmState;
-      return new VolumeCreationTask(this.password, this.size, this.context, this.pimState, this.pathState, this.keyfilesUsed, this.keyfileList, settings, algorithm, continuation);
+      MutableState hash = this.hashState;
+      return new VolumeCreationTask(this.password, this.size, this.context, this.pimState, this.pathState, this.keyfilesUsed, this.keyfileList, algorithm, hash, continuation);
    }
 
    @Override
@@ -84,8 +84,8 @@ public final class VolumeCreationTask extends SuspendLambda implements Function2
          } else {
             keyfiles = EmptyList.INSTANCE;
          }
-         CipherAlgorithm algorithm = (CipherAlgorithm)this.settingsState.getValue();
-         CipherSpec cipherSpec = (CipherSpec)this.algorithmState.getValue();
+         CipherAlgorithm algorithm = (CipherAlgorithm)this.algorithmState.getValue();
+         CipherSpec cipherSpec = (CipherSpec)this.hashState.getValue();
          path.getClass();
          keyfiles.getClass();
          algorithm.getClass();
