@@ -2,12 +2,12 @@ package app.volume2;
 
 public final class CachedValueLoader extends i4.i_2 implements p4.p_2 {
     public final int mode;
-    public final String cacheKey;
+    public final String volumeId;
 
-    public CachedValueLoader(String cacheKey, g4.d_2 continuation, int mode) {
+    public CachedValueLoader(String volumeId, g4.d_2 continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
-        this.cacheKey = cacheKey;
+        this.volumeId = volumeId;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class CachedValueLoader extends i4.i_2 implements p4.p_2 {
     public final g4.d_2 l(g4.d_2 continuation, Object scope) {
         switch (this.mode) {
             case 0:
-                return new CachedValueLoader(this.cacheKey, continuation, 0);
+                return new CachedValueLoader(this.volumeId, continuation, 0);
             default:
-                return new CachedValueLoader(this.cacheKey, continuation, 1);
+                return new CachedValueLoader(this.volumeId, continuation, 1);
         }
     }
 
@@ -35,12 +35,12 @@ public final class CachedValueLoader extends i4.i_2 implements p4.p_2 {
         switch (this.mode) {
             case 0: {
                 s4.a_2.O(result);
-                Object value = app.volume.VolumeRegistry.unmount(this.cacheKey);
+                Object value = app.volume.VolumeRegistry.unmount(this.volumeId);
                 return new c4.Result(value);
             }
             default: {
                 s4.a_2.O(result);
-                Object value = app.volume.VolumeRegistry.unmount(this.cacheKey);
+                Object value = app.volume.VolumeRegistry.unmount(this.volumeId);
                 return new c4.Result(value);
             }
         }

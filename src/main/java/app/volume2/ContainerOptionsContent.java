@@ -17,11 +17,11 @@ public final class ContainerOptionsContent implements p4.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object e(Object composerArg, Object changedArg) {
         switch (this.selectorIndex) {
             case 0:
-                m0.s_2 composer = (m0.s_2) obj;
-                int intValue = (Integer) obj2;
+                m0.s_2 composer = (m0.s_2) composerArg;
+                int intValue = (Integer) changedArg;
                 if (!composer.S(intValue & 1, (intValue & 3) != 2)) {
                     composer.V();
                     return c4.m_2.a;
@@ -65,8 +65,8 @@ public final class ContainerOptionsContent implements p4.p_2 {
                 a3_2.b(selected5, (p4.a_2) rememberedValue5, null, false, AppScreens.helpTabLabel, 0L, 0L, composer, 24624);
                 return c4.m_2.a;
             case 1:
-                m0.s_2 composer2 = (m0.s_2) obj;
-                int intValue2 = (Integer) obj2;
+                m0.s_2 composer2 = (m0.s_2) composerArg;
+                int intValue2 = (Integer) changedArg;
                 if (!composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
                     composer2.V();
                     return c4.m_2.a;
@@ -76,8 +76,8 @@ public final class ContainerOptionsContent implements p4.p_2 {
                 r3_2.b("Max ~" + (longValue > 0L ? longValue - 1L : 0L) + " MB (outer container: " + longValue + " MB)", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 return c4.m_2.a;
             default:
-                m0.s_2 composer3 = (m0.s_2) obj;
-                int intValue3 = (Integer) obj2;
+                m0.s_2 composer3 = (m0.s_2) composerArg;
+                int intValue3 = (Integer) changedArg;
                 if (!composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
                     composer3.V();
                     return c4.m_2.a;

@@ -16,7 +16,7 @@ class CopyFileStarter(
     val name: String,
     val mimeType: String,
     val destination: String,
-    val listener: Fat32Volume,
+    val targetVolume: Fat32Volume,
     val progress: CopyProgress,
     val logger: Logger,
     completion: g4.d_2?,
@@ -29,7 +29,7 @@ class CopyFileStarter(
         (l(continuation as g4.d_2, coroutineScope) as CopyFileStarter).n(Unit)
 
     override fun l(continuation: g4.d_2?, coroutineScope: Any?): g4.d_2 =
-        CopyFileStarter(service, uri, name, mimeType, destination, listener, progress, logger, continuation, kind)
+        CopyFileStarter(service, uri, name, mimeType, destination, targetVolume, progress, logger, continuation, kind)
 
     override fun n(result: Any?): Any? {
         when (kind) {
@@ -44,7 +44,7 @@ class CopyFileStarter(
                 }
                 s4.a_2.O(result)
                 label = 1
-                val copyFileCoroutine: suspend (z4.u_2) -> Unit = { copyDocumentsCoroutine(it, mimeType, destination, listener, uri, name, service, progress, logger) }
+                val copyFileCoroutine: suspend (z4.u_2) -> Unit = { copyDocumentsCoroutine(it, mimeType, destination, targetVolume, uri, name, service, progress, logger) }
                 val outcome = z4.w_2.c(copyFileCoroutine as Function2<Any?, Any?, Any?>, this)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
@@ -62,7 +62,7 @@ class CopyFileStarter(
                 }
                 s4.a_2.O(result)
                 label = 1
-                val copyFileCoroutine: suspend (z4.u_2) -> Unit = { copyDocumentsCoroutine(it, mimeType, destination, listener, uri, name, service, progress, logger) }
+                val copyFileCoroutine: suspend (z4.u_2) -> Unit = { copyDocumentsCoroutine(it, mimeType, destination, targetVolume, uri, name, service, progress, logger) }
                 val outcome = z4.w_2.c(copyFileCoroutine as Function2<Any?, Any?, Any?>, this)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

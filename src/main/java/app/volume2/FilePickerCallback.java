@@ -29,10 +29,10 @@ public final class FilePickerCallback implements p4.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object g(Object picked) {
         switch (this.kind) {
             case 0:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) picked;
                 m0.f1_2 volumeState = this.selectedVolumeState;
                 if (uri != null && (String) volumeState.getValue() != null && ((FileEntry) this.selectedEntryState.getValue()) != null) {
                     FileEntry selectedEntry = (FileEntry) this.selectedEntryState.getValue();
@@ -44,7 +44,7 @@ public final class FilePickerCallback implements p4.l_2 {
                 }
                 return c4.m_2.a;
             default:
-                Uri uri2 = (Uri) obj;
+                Uri uri2 = (Uri) picked;
                 m0.f1_2 volumeState2 = this.selectedVolumeState;
                 if (uri2 != null && (String) volumeState2.getValue() != null && ((FileEntry) this.selectedEntryState.getValue()) != null) {
                     FileEntry selectedEntry2 = (FileEntry) this.selectedEntryState.getValue();

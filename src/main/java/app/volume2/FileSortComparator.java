@@ -14,16 +14,16 @@ public final class FileSortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
                 {
-                    String name = ((File) obj).getName();
+                    String name = ((File) left).getName();
                     name.getClass();
                     Locale locale = Locale.ROOT;
                     String lowerCase = name.toLowerCase(locale);
                     lowerCase.getClass();
-                    String name2 = ((File) obj2).getName();
+                    String name2 = ((File) right).getName();
                     name2.getClass();
                     String lowerCase2 = name2.toLowerCase(locale);
                     lowerCase2.getClass();
@@ -31,7 +31,7 @@ public final class FileSortComparator implements Comparator {
                 }
             default:
                 // Directories sort before files.
-                return a.a_2.i(!((FileEntry) obj).isDirectory, !((FileEntry) obj2).isDirectory);
+                return a.a_2.i(!((FileEntry) left).isDirectory, !((FileEntry) right).isDirectory);
         }
     }
 }

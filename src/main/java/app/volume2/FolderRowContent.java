@@ -16,12 +16,12 @@ import m0.f1_2;
 
 public final class FolderRowContent extends q4.k_2 implements p4.r_2 {
     public final ArrayList entries;
-    public final f1_2 selectedEntry;
+    public final f1_2 currentPath;
 
-    public FolderRowContent(ArrayList entries, f1_2 selectedEntry) {
+    public FolderRowContent(ArrayList entries, f1_2 currentPath) {
         super(4);
         this.entries = entries;
-        this.selectedEntry = selectedEntry;
+        this.currentPath = currentPath;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FolderRowContent extends q4.k_2 implements p4.r_2 {
             boolean entryChanged = composer.f(entry);
             Object onClick = composer.P();
             if (entryChanged || onClick == m0.l_2.a) {
-                onClick = new FileUpdateAction(2, entry, this.selectedEntry);
+                onClick = new FileUpdateAction(2, entry, this.currentPath);
                 composer.k0(onClick);
             }
 

@@ -8,20 +8,20 @@ public final class HiddenVolumeContent implements p4.q_2 {
     public final b0.f_2 passwordField;
     public final MutableState hiddenVolumeState;
     public final MutableState protectHiddenState;
-    public final MutableState enabledState;
+    public final MutableState mountedState;
 
-    public HiddenVolumeContent(b0.f_2 passwordField, MutableState hiddenVolumeState, MutableState protectHiddenState, MutableState enabledState) {
+    public HiddenVolumeContent(b0.f_2 passwordField, MutableState hiddenVolumeState, MutableState protectHiddenState, MutableState mountedState) {
         this.passwordField = passwordField;
         this.hiddenVolumeState = hiddenVolumeState;
         this.protectHiddenState = protectHiddenState;
-        this.enabledState = enabledState;
+        this.mountedState = mountedState;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
-        l.h_2 scope = (l.h_2) obj;
-        m0.s_2 composer = (m0.s_2) obj2;
-        ((Integer) obj3).getClass();
+    public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
+        l.h_2 scope = (l.h_2) scopeArg;
+        m0.s_2 composer = (m0.s_2) composerArg;
+        ((Integer) changedArg).getClass();
         scope.getClass();
 
         // Outer column
@@ -71,16 +71,16 @@ public final class HiddenVolumeContent implements p4.q_2 {
             c0.h2_2.m(hashCode2, composer, hashCode2, setCompositeKeyHash);
         }
         m0.a0_2.v(rowModifier, composer, setModifier);
-        MutableState mutableState = this.hiddenVolumeState;
-        boolean booleanValue = (Boolean) mutableState.getValue();
+        MutableState hiddenState = this.hiddenVolumeState;
+        boolean booleanValue = (Boolean) hiddenState.getValue();
         Object hiddenToggle = composer.P();
-        MutableState mutableState2 = this.protectHiddenState;
+        MutableState protectState = this.protectHiddenState;
         m0.a1_2 empty = m0.l_2.a;
         if (hiddenToggle == empty) {
-            hiddenToggle = new SelectionLambda((m0.f1_2) mutableState, (m0.f1_2) mutableState2, 1);
+            hiddenToggle = new SelectionLambda((m0.f1_2) hiddenState, (m0.f1_2) protectState, 1);
             composer.k0(hiddenToggle);
         }
-        j0.l0_2.a(booleanValue, (p4.l_2) hiddenToggle, null, !(Boolean) this.enabledState.getValue(), null, composer, 48);
+        j0.l0_2.a(booleanValue, (p4.l_2) hiddenToggle, null, !(Boolean) this.mountedState.getValue(), null, composer, 48);
         j0.r3_2.b("Mount hidden volume (use hidden volume password above)", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
         composer.q(true);
 
@@ -101,13 +101,13 @@ public final class HiddenVolumeContent implements p4.q_2 {
             c0.h2_2.m(hashCode3, composer, hashCode3, setCompositeKeyHash);
         }
         m0.a0_2.v(rowModifier2, composer, setModifier);
-        boolean booleanValue2 = (Boolean) mutableState2.getValue();
+        boolean booleanValue2 = (Boolean) protectState.getValue();
         Object protectToggle = composer.P();
         if (protectToggle == empty) {
-            protectToggle = new SelectionLambda((m0.f1_2) mutableState2, (m0.f1_2) mutableState, 2);
+            protectToggle = new SelectionLambda((m0.f1_2) protectState, (m0.f1_2) hiddenState, 2);
             composer.k0(protectToggle);
         }
-        j0.l0_2.a(booleanValue2, (p4.l_2) protectToggle, null, !(Boolean) this.enabledState.getValue(), null, composer, 48);
+        j0.l0_2.a(booleanValue2, (p4.l_2) protectToggle, null, !(Boolean) this.mountedState.getValue(), null, composer, 48);
 
         // Column with title and description
         t.p_2 columnMeasurePolicy2 = t.o_2.a(verticalArrangement, horizontalAlignment, composer, 0);
@@ -134,9 +134,9 @@ public final class HiddenVolumeContent implements p4.q_2 {
         composer.q(true);
         composer.q(true);
 
-        if ((Boolean) mutableState2.getValue()) {
+        if ((Boolean) protectState.getValue()) {
             composer.a0(-352964091);
-            AppScreens.PasswordField(this.passwordField, "Hidden Volume Password (for protection)", fillMaxWidth, !(Boolean) this.enabledState.getValue(), "Enter the hidden volume password so the app can locate and protect its data area", composer, 25008, 0);
+            AppScreens.PasswordField(this.passwordField, "Hidden Volume Password (for protection)", fillMaxWidth, !(Boolean) this.mountedState.getValue(), "Enter the hidden volume password so the app can locate and protect its data area", composer, 25008, 0);
         } else {
             composer.a0(-370852703);
         }

@@ -13,17 +13,17 @@ public final class ListIndexAccessor extends q4.k_2 implements p4.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object g(Object indexArg) {
         switch (this.kind) {
             case 0:
                 {
-                    int index = ((Number) obj).intValue();
+                    int index = ((Number) indexArg).intValue();
                     this.items.get(index);
                     break;
                 }
             default:
                 {
-                    int index = ((Number) obj).intValue();
+                    int index = ((Number) indexArg).intValue();
                     this.items.get(index);
                     break;
                 }

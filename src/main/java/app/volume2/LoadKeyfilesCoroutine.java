@@ -6,36 +6,36 @@ import app.volume.Fat32Volume;
 
 public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
     public final int caseIndex;
-    public final Fat32Volume repository;
+    public final Fat32Volume fileSystem;
     public final m0.f1_2 pathState;
-    public final m0.f1_2 resultState;
+    public final m0.f1_2 entriesState;
 
-    public LoadKeyfilesCoroutine(Fat32Volume fat32Volume, m0.f1_2 mutableState, m0.f1_2 mutableState2, g4.d_2 continuation, int i) {
+    public LoadKeyfilesCoroutine(Fat32Volume fileSystem, m0.f1_2 pathState, m0.f1_2 entriesState, g4.d_2 continuation, int kind) {
         super(2, continuation);
-        this.caseIndex = i;
-        this.repository = fat32Volume;
-        this.pathState = mutableState;
-        this.resultState = mutableState2;
+        this.caseIndex = kind;
+        this.fileSystem = fileSystem;
+        this.pathState = pathState;
+        this.entriesState = entriesState;
     }
 
     @Override
-    public final g4.d_2 l(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 l(g4.d_2 continuation, Object scope) {
         int i = this.caseIndex;
-        m0.f1_2 mutableState = this.resultState;
-        Fat32Volume fat32Volume = this.repository;
-        m0.f1_2 mutableState2 = this.pathState;
+        m0.f1_2 entriesState = this.entriesState;
+        Fat32Volume fileSystem = this.fileSystem;
+        m0.f1_2 pathState = this.pathState;
         switch (i) {
             case 0:
-                return new LoadKeyfilesCoroutine(fat32Volume, mutableState2, mutableState, continuation, 0);
+                return new LoadKeyfilesCoroutine(fileSystem, pathState, entriesState, continuation, 0);
             default:
-                return new LoadKeyfilesCoroutine(fat32Volume, mutableState2, mutableState, continuation, 1);
+                return new LoadKeyfilesCoroutine(fileSystem, pathState, entriesState, continuation, 1);
         }
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object e(Object scope, Object completion) {
         int i = this.caseIndex;
-        LoadKeyfilesCoroutine loadKeyfilesCoroutine = (LoadKeyfilesCoroutine) l((g4.d_2) obj2, (z4.u_2) obj);
+        LoadKeyfilesCoroutine loadKeyfilesCoroutine = (LoadKeyfilesCoroutine) l((g4.d_2) completion, (z4.u_2) scope);
         kotlin.Unit unit = c4.m_2.a;
         switch (i) {
             case 0:
@@ -48,28 +48,28 @@ public final class LoadKeyfilesCoroutine extends i4.i_2 implements p4.p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object n(Object result) {
         List list;
         switch (this.caseIndex) {
             case 0:
-                s4.a_2.O(obj);
-                Object listEntries = this.repository.listEntries((String) this.pathState.getValue());
+                s4.a_2.O(result);
+                Object listEntries = this.fileSystem.listEntries((String) this.pathState.getValue());
                 if (listEntries instanceof c4.h_2) {
                     list = d4.t_2.d;
                 } else {
                     list = (List) listEntries;
                 }
-                this.resultState.setValue(list);
+                this.entriesState.setValue(list);
                 return c4.m_2.a;
             default:
-                s4.a_2.O(obj);
-                Object listEntries2 = this.repository.listEntries((String) this.pathState.getValue());
+                s4.a_2.O(result);
+                Object listEntries2 = this.fileSystem.listEntries((String) this.pathState.getValue());
                 if (listEntries2 instanceof c4.h_2) {
                     list = d4.t_2.d;
                 } else {
                     list = (List) listEntries2;
                 }
-                this.resultState.setValue(list);
+                this.entriesState.setValue(list);
                 return c4.m_2.a;
         }
     }

@@ -71,16 +71,16 @@ public final class MountVolumeCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation l(Continuation continuation, Object value) {
         MutableState keyfiles = this.keyfiles;
         MutableState useHidden = this.useHidden;
         return new MountVolumeCoroutine(this.context, this.password, this.protectionPassword, this.pimText, this.volumeUri, this.useKeyfiles, keyfiles, useHidden, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeValue) {
         Object result;
-        s4.a_2.O(obj);
+        s4.a_2.O(resumeValue);
         Integer pimOrNull = y4.m_2.Z((String) this.pimText.getValue());
         int pim = pimOrNull != null ? pimOrNull.intValue() : 0;
         ConcurrentHashMap volumes = VolumeRegistry.volumes;

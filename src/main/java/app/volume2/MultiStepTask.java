@@ -29,22 +29,22 @@ public final class MultiStepTask implements p4.a_2 {
         switch (kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) first;
-                MutableState firstState = (MutableState) second;
-                MutableState secondState = (MutableState) third;
-                MutableState thirdState = (MutableState) fourth;
-                MutableState fourthState = (MutableState) fifth;
-                MutableState fifthState = (MutableState) sixth;
-                BuildersKt.n(scope, null, new c0.e_2(firstState, secondState, thirdState, fourthState, fifthState, null, 8), 3);
+                MutableState containerUriState = (MutableState) second;
+                MutableState mountedState = (MutableState) third;
+                MutableState mountedInfoState = (MutableState) fourth;
+                MutableState statusState = (MutableState) fifth;
+                MutableState statusColorState = (MutableState) sixth;
+                BuildersKt.n(scope, null, new c0.e_2(containerUriState, mountedState, mountedInfoState, statusState, statusColorState, null, 8), 3);
                 break;
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) first;
-                MutableState firstState = (MutableState) second;
-                MutableState secondState = (MutableState) third;
-                MutableState thirdState = (MutableState) fourth;
-                MutableState fourthState = (MutableState) fifth;
-                MutableState fifthState = (MutableState) sixth;
-                BuildersKt.n(scope, null, new StateRefreshCoroutine(firstState, secondState, thirdState, fourthState, fifthState, null), 3);
+                MutableState selectedVolumeState = (MutableState) second;
+                MutableState volumesState = (MutableState) third;
+                MutableState volumeInfoState = (MutableState) fourth;
+                MutableState statusState = (MutableState) fifth;
+                MutableState statusColorState = (MutableState) sixth;
+                BuildersKt.n(scope, null, new StateRefreshCoroutine(selectedVolumeState, volumesState, volumeInfoState, statusState, statusColorState, null), 3);
                 break;
             }
             default: {

@@ -10,18 +10,18 @@ public final class StateUpdater implements p4.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object g(Object value) {
         switch (this.kind) {
             case 0:
                 {
-                    Boolean isChecked = (Boolean) obj;
+                    Boolean isChecked = (Boolean) value;
                     isChecked.getClass();
                     state.setValue(isChecked);
                     break;
                 }
             case 1:
                 {
-                    String query = (String) obj;
+                    String query = (String) value;
                     query.getClass();
                     state.setValue(query);
                     break;
@@ -29,7 +29,7 @@ public final class StateUpdater implements p4.l_2 {
             case 2:
                 {
                     // Accepts only digit input.
-                    String size = (String) obj;
+                    String size = (String) value;
                     size.getClass();
                     if (size.length() != 0) {
                         for (int i = 0; i < size.length(); i++) {
@@ -43,35 +43,35 @@ public final class StateUpdater implements p4.l_2 {
                 }
             case 3:
                 {
-                    String containerPassword = (String) obj;
+                    String containerPassword = (String) value;
                     containerPassword.getClass();
                     state.setValue(containerPassword);
                     break;
                 }
             case 4:
                 {
-                    Integer integer = (Integer) obj;
+                    Integer integer = (Integer) value;
                     integer.intValue();
                     state.setValue(integer);
                     break;
                 }
             case 5:
                 {
-                    String path = (String) obj;
+                    String path = (String) value;
                     path.getClass();
                     state.setValue(path);
                     break;
                 }
             case 6:
                 {
-                    Boolean it = (Boolean) obj;
+                    Boolean it = (Boolean) value;
                     it.getClass();
                     state.setValue(it);
                     break;
                 }
             case 7:
                 {
-                    Boolean bool = (Boolean) obj;
+                    Boolean bool = (Boolean) value;
                     bool.booleanValue();
                     state.setValue(bool);
                     break;
@@ -79,7 +79,7 @@ public final class StateUpdater implements p4.l_2 {
             case 8:
                 {
                     // Accepts only digit input.
-                    String text = (String) obj;
+                    String text = (String) value;
                     text.getClass();
                     if (text.length() != 0) {
                         for (int i = 0; i < text.length(); i++) {
@@ -92,7 +92,7 @@ public final class StateUpdater implements p4.l_2 {
                     return c4.m_2.a;
                 }
             default:
-                state.setValue((String) obj);
+                state.setValue((String) value);
                 break;
         }
         return c4.m_2.a;

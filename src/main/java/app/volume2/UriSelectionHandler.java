@@ -23,10 +23,10 @@ public final class UriSelectionHandler implements p4.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object g(Object picked) {
         switch (this.kind) {
             case 0: {
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) picked;
                 if (uri != null) {
                     Context appContext = this.context;
                     appContext.getContentResolver().takePersistableUriPermission(uri, 3);
@@ -57,7 +57,7 @@ public final class UriSelectionHandler implements p4.l_2 {
             }
             case 1: {
                 Context context = this.context;
-                List list = (List) obj;
+                List list = (List) picked;
                 ArrayList names = new ArrayList();
                 for (Uri uri : (List<Uri>) list) {
                     try {
@@ -92,7 +92,7 @@ public final class UriSelectionHandler implements p4.l_2 {
             }
             default: {
                 Context context2 = this.context;
-                List list2 = (List) obj;
+                List list2 = (List) picked;
                 ArrayList names2 = new ArrayList();
                 for (Uri uri2 : (List<Uri>) list2) {
                     try {

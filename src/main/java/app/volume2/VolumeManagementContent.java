@@ -12,21 +12,21 @@ import j0.u3_2;
 import m0.y2;
 
 public final class VolumeManagementContent implements p4.q_2 {
-    public final z4.u_2 viewModel;
-    public final m0.f1_2 outerPathState;
-    public final m0.f1_2 hiddenPathState;
+    public final z4.u_2 scope;
+    public final m0.f1_2 messageState;
+    public final m0.f1_2 messageColorState;
 
-    public VolumeManagementContent(z4.u_2 coroutineScope, m0.f1_2 mutableState, m0.f1_2 mutableState2) {
-        this.viewModel = coroutineScope;
-        this.outerPathState = mutableState;
-        this.hiddenPathState = mutableState2;
+    public VolumeManagementContent(z4.u_2 scope, m0.f1_2 messageState, m0.f1_2 messageColorState) {
+        this.scope = scope;
+        this.messageState = messageState;
+        this.messageColorState = messageColorState;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
-        t.q_2 columnScope = (t.q_2) obj;
-        m0.s_2 composer = (m0.s_2) obj2;
-        int intValue = (Integer) obj3;
+    public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
+        t.q_2 columnScope = (t.q_2) scopeArg;
+        m0.s_2 composer = (m0.s_2) composerArg;
+        int intValue = (Integer) changedArg;
         columnScope.getClass();
         if (composer.S(intValue & 1, (intValue & 17) != 16)) {
             y0.o_2 modifier = y0.o_2.d;
@@ -59,11 +59,11 @@ public final class VolumeManagementContent implements p4.q_2 {
             y2 localColorScheme = j0.p0_2.a;
             r3_2.b("Use this button to unmount all currently mounted volumes. This is useful for clearing stale volumes or ensuring all volumes are properly closed.", null, ((j0.n0_2) composer.j(localColorScheme)).s, 0L, 0L, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
             t.c_2.a(composer, androidx.compose.foundation.layout.b_2.c(modifier, spacing));
-            z4.u_2 d = this.viewModel;
+            z4.u_2 d = this.scope;
             boolean changed = composer.h(d);
             Object rememberedValue = composer.P();
             if (changed || rememberedValue == m0.l_2.a) {
-                rememberedValue = new m0.m_2(d, this.outerPathState, this.hiddenPathState, 3);
+                rememberedValue = new m0.m_2(d, this.messageState, this.messageColorState, 3);
                 composer.k0(rememberedValue);
             }
             p4.a_2 onClick = (p4.a_2) rememberedValue;

@@ -43,10 +43,10 @@ public final class VolumeStatusContent implements p4.Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.q_2 columnScope = (t.q_2) obj;
-        m0.s_2 composer = (m0.s_2) obj2;
-        int changed = (Integer) obj3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        t.q_2 columnScope = (t.q_2) scopeArg;
+        m0.s_2 composer = (m0.s_2) composerArg;
+        int changed = (Integer) changedArg;
         columnScope.getClass();
         if (composer.S(changed & 1, (changed & 0x11) != 16)) {
             FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
