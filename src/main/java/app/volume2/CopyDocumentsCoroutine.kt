@@ -30,8 +30,7 @@ internal suspend fun copyDocumentsCoroutine(
     if (fat32.findEntry(currentPath).asResult<FileEntry>().isFailure) {
         fat32.createDirectory(parentPath, dirName).asResult<FileEntry>().getOrThrow()
     }
-    val targetLp = docId
-    val dirUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, targetLp)
+    val dirUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, docId)
     val filesToCopySized = ArrayList<Triple<String, String, Long>>()
     val largeFilesToCopy = ArrayList<FileTask>()
     val directories = ArrayList<Pair<String, String>>()

@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CopyProgressLambda implements p4.l_2 {
    public final int classId;
-   public final CopyService $this_observeCopyProgress;
-   public final CopyProgress $state;
+   public final CopyService service;
+   public final CopyProgress copyProgress;
 
-   public CopyProgressLambda(CopyService $this_observeCopyProgress, CopyProgress $state, int i) {
+   public CopyProgressLambda(CopyService service, CopyProgress copyProgress, int i) {
       this.classId = i;
-      this.$this_observeCopyProgress = $this_observeCopyProgress;
-      this.$state = $state;
+      this.service = service;
+      this.copyProgress = copyProgress;
    }
 
    @Override
@@ -22,10 +22,10 @@ public final class CopyProgressLambda implements p4.l_2 {
       String fileName = (String)p1;
       switch (this.classId) {
          case 0:
-            CopyService.updateProgress(this.$this_observeCopyProgress, fileName, ((AtomicInteger)this.$state.completed).get(), this.$state.total);
+            CopyService.updateProgress(this.service, fileName, ((AtomicInteger)this.copyProgress.completed).get(), this.copyProgress.total);
             break;
          default:
-            CopyService.updateProgress(this.$this_observeCopyProgress, fileName, ((AtomicInteger)this.$state.completed).get(), this.$state.total);
+            CopyService.updateProgress(this.service, fileName, ((AtomicInteger)this.copyProgress.completed).get(), this.copyProgress.total);
       }
 
       return c4.m_2.a;

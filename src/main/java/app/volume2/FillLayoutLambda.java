@@ -7,14 +7,14 @@ import app.lists.ListContentLambda;
 import java.util.List;
 
 public final class FillLayoutLambda implements p4.p_2 {
-   public final List $sortedItems;
-   public final m0.f1_2 $selectedItems$delegate;
-   public final p4.l_2 $onItemClick;
+   public final List folders;
+   public final m0.f1_2 directoryState;
+   public final p4.l_2 onFolderChosen;
 
-   public FillLayoutLambda(List sortedItems, p4.l_2 onItemClick, m0.f1_2 selectedItems) {
-      this.$sortedItems = sortedItems;
-      this.$onItemClick = onItemClick;
-      this.$selectedItems$delegate = selectedItems;
+   public FillLayoutLambda(List folders, p4.l_2 onFolderChosen, m0.f1_2 directoryState) {
+      this.folders = folders;
+      this.onFolderChosen = onFolderChosen;
+      this.directoryState = directoryState;
    }
 
    @Override
@@ -25,14 +25,14 @@ public final class FillLayoutLambda implements p4.p_2 {
          composer.V();
       } else {
          FillElement modifier = androidx.compose.foundation.layout.b_2.a;
-         List list = this.$sortedItems;
+         List list = this.folders;
          boolean listChanged = composer.h(list);
-         p4.l_2 onItemClick = this.$onItemClick;
-         boolean invalid = listChanged | composer.f(onItemClick);
+         p4.l_2 onFolderChosen = this.onFolderChosen;
+         boolean invalid = listChanged | composer.f(onFolderChosen);
          Object content = composer.P();
          // Recreate the list content only when its inputs changed.
          if (invalid || content == m0.l_2.a) {
-            content = new ListContentLambda(list, this.$selectedItems$delegate, onItemClick, 1);
+            content = new ListContentLambda(list, this.directoryState, onFolderChosen, 1);
             composer.k0(content);
          }
 
