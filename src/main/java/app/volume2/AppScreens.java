@@ -44,14 +44,14 @@ import app.copy.HelpLinkAction;
 import app.screens.ContentLambda;
 
 public abstract class AppScreens {
-    public static final u0.d_2 mainHeaderContent;
-    public static final u0.d_2 mountTabContent;
-    public static final u0.d_2 createTabContent;
-    public static final u0.d_2 filesTabContent;
-    public static final u0.d_2 utilitiesTabContent;
-    public static final u0.d_2 helpTabContent;
-    public static final u0.d_2 tabIndicatorContent;
-    public static final u0.d_2 tabDividerContent;
+    public static final u0.d_2 activityContent;
+    public static final u0.d_2 themeContent;
+    public static final u0.d_2 mainScreenContent;
+    public static final u0.d_2 mountTabLabel;
+    public static final u0.d_2 createTabLabel;
+    public static final u0.d_2 filesTabLabel;
+    public static final u0.d_2 utilitiesTabLabel;
+    public static final u0.d_2 helpTabLabel;
     public static final u0.d_2 mountPathLabel;
     public static final u0.d_2 mountPathPlaceholder;
     public static final u0.d_2 selectContainerContent;
@@ -71,54 +71,54 @@ public abstract class AppScreens {
     public static final u0.d_2 hashLabel;
     public static final u0.d_2 addKeyfilesContent;
     public static final u0.d_2 removeKeyfileIcon;
-    public static final u0.d_2 algorithmMenuContent;
-    public static final u0.d_2 hashMenuContent;
-    public static final u0.d_2 utilitiesHeaderContent;
-    public static final u0.d_2 utilitiesInfoContent;
+    public static final u0.d_2 hiddenSizeLabel;
+    public static final u0.d_2 hiddenSizePlaceholder;
+    public static final u0.d_2 hiddenVolumeInfoCard;
+    public static final u0.d_2 unmountAllButtonContent;
     public static final u0.d_2 helpPrimaryCard;
     public static final u0.d_2 helpSecondaryCard;
     public static final u0.d_2 helpTertiaryCard;
     public static final u0.d_2 helpWarningCard;
-    public static final u0.d_2 filesHeaderContent;
+    public static final u0.d_2 clearIcon;
     public static final u0.d_2 noVolumesContent;
-    public static final u0.d_2 volumeCardHeader;
+    public static final u0.d_2 volumeUnmountContent;
     public static final u0.d_2 volumeActionContent;
     public static final u0.d_2 copyToFolderContent;
-    public static final u0.d_2 volumeCardFooter;
+    public static final u0.d_2 copyCancelContent;
     public static final u0.d_2 importFileContent;
     public static final u0.d_2 firstDialogButtonContent;
     public static final u0.d_2 secondDialogButtonContent;
     public static final u0.d_2 filesInfoContent;
     public static final u0.d_2 firstDialogConfirm;
-    public static final u0.d_2 firstDialogPickContent;
-    public static final u0.d_2 firstDialogTitle;
     public static final u0.d_2 firstDialogCancelContent;
+    public static final u0.d_2 firstDialogTitle;
+    public static final u0.d_2 firstDialogUpContent;
     public static final u0.d_2 secondDialogConfirm;
-    public static final u0.d_2 secondDialogPickContent;
-    public static final u0.d_2 secondDialogTitle;
     public static final u0.d_2 secondDialogCancelContent;
+    public static final u0.d_2 secondDialogTitle;
+    public static final u0.d_2 secondDialogUpContent;
     public static final u0.d_2 folderPickerConfirmContent;
     public static final u0.d_2 folderPickerCancelContent;
-    public static final u0.d_2 folderItemIcon;
-    public static final u0.d_2 folderPickerTitle;
+    public static final u0.d_2 noSubfoldersContent;
+    public static final u0.d_2 openFolderIcon;
 
     static {
-        g4.SlotContent mainHeaderBody = new g4.SlotContent(4);
-        mainHeaderContent = new u0.d_2(1809619205, false, mainHeaderBody);
-        g4.SlotContent mountTabBody = new g4.SlotContent(6);
-        mountTabContent = new u0.d_2(-30052992, false, mountTabBody);
-        g4.SlotContent createTabBody = new g4.SlotContent(14);
-        createTabContent = new u0.d_2(-1923745565, false, createTabBody);
-        g4.SlotContent filesTabBody = new g4.SlotContent(17);
-        filesTabContent = new u0.d_2(1451070010, false, filesTabBody);
-        g4.SlotContent utilitiesTabBody = new g4.SlotContent(22);
-        utilitiesTabContent = new u0.d_2(1766475299, false, utilitiesTabBody);
-        g4.SlotContent helpTabBody = new g4.SlotContent(25);
-        helpTabContent = new u0.d_2(1014926146, false, helpTabBody);
-        g4.SlotContent tabIndicatorBody = new g4.SlotContent(26);
-        tabIndicatorContent = new u0.d_2(263376993, false, tabIndicatorBody);
-        g4.SlotContent tabDividerBody = new g4.SlotContent(27);
-        tabDividerContent = new u0.d_2(-488172160, false, tabDividerBody);
+        g4.SlotContent activityBody = new g4.SlotContent(4);
+        activityContent = new u0.d_2(1809619205, false, activityBody);
+        g4.SlotContent themeBody = new g4.SlotContent(6);
+        themeContent = new u0.d_2(-30052992, false, themeBody);
+        g4.SlotContent mainScreenBody = new g4.SlotContent(14);
+        mainScreenContent = new u0.d_2(-1923745565, false, mainScreenBody);
+        g4.SlotContent mountTabLabelBody = new g4.SlotContent(17);
+        mountTabLabel = new u0.d_2(1451070010, false, mountTabLabelBody);
+        g4.SlotContent createTabLabelBody = new g4.SlotContent(22);
+        createTabLabel = new u0.d_2(1766475299, false, createTabLabelBody);
+        g4.SlotContent filesTabLabelBody = new g4.SlotContent(25);
+        filesTabLabel = new u0.d_2(1014926146, false, filesTabLabelBody);
+        g4.SlotContent utilitiesTabLabelBody = new g4.SlotContent(26);
+        utilitiesTabLabel = new u0.d_2(263376993, false, utilitiesTabLabelBody);
+        g4.SlotContent helpTabLabelBody = new g4.SlotContent(27);
+        helpTabLabel = new u0.d_2(-488172160, false, helpTabLabelBody);
         g4.SlotContent mountPathLabelBody = new g4.SlotContent(28);
         mountPathLabel = new u0.d_2(1950702229, false, mountPathLabelBody);
         g4.SlotContent mountPathPlaceholderBody = new g4.SlotContent(29);
@@ -157,14 +157,14 @@ public abstract class AppScreens {
         addKeyfilesContent = new u0.d_2(-1718953911, false, addKeyfilesBody);
         ContentLambda removeKeyfileBody = new ContentLambda(1);
         removeKeyfileIcon = new u0.d_2(-1060678324, false, removeKeyfileBody);
-        g4.SlotContent algorithmMenuBody = new g4.SlotContent(12);
-        algorithmMenuContent = new u0.d_2(-666271681, false, algorithmMenuBody);
-        g4.SlotContent hashMenuBody = new g4.SlotContent(13);
-        hashMenuContent = new u0.d_2(1010751646, false, hashMenuBody);
-        ContentLambda utilitiesHeaderBody = new ContentLambda(3);
-        utilitiesHeaderContent = new u0.d_2(1423840151, false, utilitiesHeaderBody);
-        ContentLambda utilitiesInfoBody = new ContentLambda(4);
-        utilitiesInfoContent = new u0.d_2(-366132433, false, utilitiesInfoBody);
+        g4.SlotContent hiddenSizeLabelBody = new g4.SlotContent(12);
+        hiddenSizeLabel = new u0.d_2(-666271681, false, hiddenSizeLabelBody);
+        g4.SlotContent hiddenSizePlaceholderBody = new g4.SlotContent(13);
+        hiddenSizePlaceholder = new u0.d_2(1010751646, false, hiddenSizePlaceholderBody);
+        ContentLambda hiddenVolumeInfoBody = new ContentLambda(3);
+        hiddenVolumeInfoCard = new u0.d_2(1423840151, false, hiddenVolumeInfoBody);
+        ContentLambda unmountAllButtonBody = new ContentLambda(4);
+        unmountAllButtonContent = new u0.d_2(-366132433, false, unmountAllButtonBody);
         ContentLambda helpPrimaryBody = new ContentLambda(5);
         helpPrimaryCard = new u0.d_2(58899249, false, helpPrimaryBody);
         ContentLambda helpSecondaryBody = new ContentLambda(6);
@@ -173,18 +173,18 @@ public abstract class AppScreens {
         helpTertiaryCard = new u0.d_2(1643197753, false, helpTertiaryBody);
         ContentLambda helpWarningBody = new ContentLambda(8);
         helpWarningCard = new u0.d_2(2116716696, false, helpWarningBody);
-        g4.SlotContent filesHeaderBody = new g4.SlotContent(15);
-        filesHeaderContent = new u0.d_2(-1738036618, false, filesHeaderBody);
+        g4.SlotContent clearIconBody = new g4.SlotContent(15);
+        clearIcon = new u0.d_2(-1738036618, false, clearIconBody);
         ContentLambda noVolumesBody = new ContentLambda(9);
         noVolumesContent = new u0.d_2(-837148308, false, noVolumesBody);
-        ContentLambda volumeCardHeaderBody = new ContentLambda(10);
-        volumeCardHeader = new u0.d_2(-1610245275, false, volumeCardHeaderBody);
+        ContentLambda volumeUnmountBody = new ContentLambda(10);
+        volumeUnmountContent = new u0.d_2(-1610245275, false, volumeUnmountBody);
         ContentLambda volumeActionBody = new ContentLambda(11);
         volumeActionContent = new u0.d_2(2074955415, false, volumeActionBody);
         ContentLambda copyToFolderBody = new ContentLambda(12);
         copyToFolderContent = new u0.d_2(-1502505970, false, copyToFolderBody);
-        ContentLambda volumeCardFooterBody = new ContentLambda(13);
-        volumeCardFooter = new u0.d_2(-449191001, false, volumeCardFooterBody);
+        ContentLambda copyCancelBody = new ContentLambda(13);
+        copyCancelContent = new u0.d_2(-449191001, false, copyCancelBody);
         ContentLambda importFileBody = new ContentLambda(14);
         importFileContent = new u0.d_2(-554016241, false, importFileBody);
         ContentLambda firstDialogButtonBody = new ContentLambda(15);
@@ -195,28 +195,28 @@ public abstract class AppScreens {
         filesInfoContent = new u0.d_2(1500049808, false, filesInfoBody);
         g4.SlotContent firstDialogConfirmBody = new g4.SlotContent(18);
         firstDialogConfirm = new u0.d_2(-2125253563, false, firstDialogConfirmBody);
-        ContentLambda firstDialogPickBody = new ContentLambda(18);
-        firstDialogPickContent = new u0.d_2(-312038362, false, firstDialogPickBody);
+        ContentLambda firstDialogCancelBody = new ContentLambda(18);
+        firstDialogCancelContent = new u0.d_2(-312038362, false, firstDialogCancelBody);
         g4.SlotContent firstDialogTitleBody = new g4.SlotContent(20);
         firstDialogTitle = new u0.d_2(-1563703615, false, firstDialogTitleBody);
-        ContentLambda firstDialogCancelBody = new ContentLambda(19);
-        firstDialogCancelContent = new u0.d_2(-2131170094, false, firstDialogCancelBody);
+        ContentLambda firstDialogUpBody = new ContentLambda(19);
+        firstDialogUpContent = new u0.d_2(-2131170094, false, firstDialogUpBody);
         g4.SlotContent secondDialogConfirmBody = new g4.SlotContent(21);
         secondDialogConfirm = new u0.d_2(-548570564, false, secondDialogConfirmBody);
-        ContentLambda secondDialogPickBody = new ContentLambda(20);
-        secondDialogPickContent = new u0.d_2(-1805484579, false, secondDialogPickBody);
+        ContentLambda secondDialogCancelBody = new ContentLambda(20);
+        secondDialogCancelContent = new u0.d_2(-1805484579, false, secondDialogCancelBody);
         g4.SlotContent secondDialogTitleBody = new g4.SlotContent(23);
         secondDialogTitle = new u0.d_2(-2064949832, false, secondDialogTitleBody);
-        ContentLambda secondDialogCancelBody = new ContentLambda(21);
-        secondDialogCancelContent = new u0.d_2(-1939389559, false, secondDialogCancelBody);
+        ContentLambda secondDialogUpBody = new ContentLambda(21);
+        secondDialogUpContent = new u0.d_2(-1939389559, false, secondDialogUpBody);
         ContentLambda folderPickerConfirmBody = new ContentLambda(22);
         folderPickerConfirmContent = new u0.d_2(2050817119, false, folderPickerConfirmBody);
         ContentLambda folderPickerCancelBody = new ContentLambda(23);
         folderPickerCancelContent = new u0.d_2(350273823, false, folderPickerCancelBody);
-        ContentLambda folderItemIconBody = new ContentLambda(25);
-        folderItemIcon = new u0.d_2(-1485541325, false, folderItemIconBody);
-        g4.SlotContent folderPickerTitleBody = new g4.SlotContent(24);
-        folderPickerTitle = new u0.d_2(2080535864, false, folderPickerTitleBody);
+        ContentLambda noSubfoldersBody = new ContentLambda(25);
+        noSubfoldersContent = new u0.d_2(-1485541325, false, noSubfoldersBody);
+        g4.SlotContent openFolderIconBody = new g4.SlotContent(24);
+        openFolderIcon = new u0.d_2(2080535864, false, openFolderIconBody);
     }
 
     public static final void CreateVolumeScreen(int changed, m0.s_2 composer) {
@@ -831,12 +831,6 @@ public abstract class AppScreens {
                 composer.k0(volumeInfoSlot);
             }
             m0.f1_2 volumeInfoState = (m0.f1_2) volumeInfoSlot;
-            Object totalSizeSlot = composer.P();
-            if (totalSizeSlot == emptySlot) {
-                totalSizeSlot = m0.a0_2.q(zero);
-                composer.k0(totalSizeSlot);
-            }
-            m0.f1_2 totalSizeState = (m0.f1_2) totalSizeSlot;
             Object usedSizeSlot = composer.P();
             if (usedSizeSlot == emptySlot) {
                 usedSizeSlot = m0.a0_2.q(zero);
@@ -849,6 +843,12 @@ public abstract class AppScreens {
                 composer.k0(freeSizeSlot);
             }
             m0.f1_2 freeSizeState = (m0.f1_2) freeSizeSlot;
+            Object totalSizeSlot = composer.P();
+            if (totalSizeSlot == emptySlot) {
+                totalSizeSlot = m0.a0_2.q(zero);
+                composer.k0(totalSizeSlot);
+            }
+            m0.f1_2 totalSizeState = (m0.f1_2) totalSizeSlot;
             Object statusSlot = composer.P();
             if (statusSlot == emptySlot) {
                 statusSlot = m0.a0_2.q("");
@@ -970,13 +970,13 @@ public abstract class AppScreens {
                 busyAlias = busyState;
                 scopeAlias = scope;
             } else {
+                m0.f1_2 usedForJob;
                 m0.f1_2 totalForJob;
-                m0.f1_2 freeForJob;
                 jobEffect = new HiddenVolumeTask(scopeAlias = scope, jobState, busyAlias = busyState, progressState,
-                        statusState, statusColorState, selectedVolumeState, freeForJob = freeSizeState, usedSizeState,
-                        totalForJob = totalSizeState, null);
-                freeSizeState = freeForJob;
+                        statusState, statusColorState, selectedVolumeState, totalForJob = totalSizeState, freeSizeState,
+                        usedForJob = usedSizeState, null);
                 totalSizeState = totalForJob;
+                usedSizeState = usedForJob;
                 composer.k0(jobEffect);
             }
             m0.a0_2.e(job, composer, (kotlin.jvm.functions.Function2) jobEffect);
@@ -992,22 +992,22 @@ public abstract class AppScreens {
             m0.f1_2 selectedAlias;
             m0.f1_2 volumeInfoAlias;
             x2 loading;
-            m0.f1_2 totalSizeAlias;
+            m0.f1_2 usedSizeAlias;
             if (volumeEffectSlot == emptySlot) {
-                m0.f1_2 usedSizeAlias;
                 m0.f1_2 freeSizeAlias;
+                m0.f1_2 totalSizeAlias;
                 m0.f1_2 loadingAlias;
                 volumeEffectSlot = new CopyFilesJob(selectedAlias = selectedVolumeState, loadingAlias = loadingState,
-                        volumeInfoAlias = volumeInfoState, freeSizeAlias = freeSizeState,
-                        usedSizeAlias = usedSizeState, totalSizeAlias = totalSizeState, null);
+                        volumeInfoAlias = volumeInfoState, totalSizeAlias = totalSizeState,
+                        freeSizeAlias = freeSizeState, usedSizeAlias = usedSizeState, null);
                 loading = loadingAlias;
+                totalSizeState = totalSizeAlias;
                 freeSizeState = freeSizeAlias;
-                usedSizeState = usedSizeAlias;
                 composer.k0(volumeEffectSlot);
             } else {
                 loading = loadingState;
                 selectedAlias = selectedVolumeState;
-                totalSizeAlias = totalSizeState;
+                usedSizeAlias = usedSizeState;
                 volumeInfoAlias = volumeInfoState;
             }
             m0.a0_2.e(selectedVolume, composer, (p4.p_2) volumeEffectSlot);
@@ -1108,8 +1108,8 @@ public abstract class AppScreens {
                             u0.i_2.d(276964505,
                             new VolumeStatusContent(scopeAlias, selectedForCard = selectedAlias, volumesState,
                                     volumeInfoAlias, statusForCard = statusAlias,
-                                    statusColorForCard = statusColorAlias, freeSizeState, totalSizeAlias,
-                                    usedSizeState),
+                                    statusColorForCard = statusColorAlias, totalSizeState, usedSizeAlias,
+                                    freeSizeState),
                             composer), composer, 196614);
                     float spacing = 8;
                     y0.o_2 baseModifier = y0.o_2.d;
