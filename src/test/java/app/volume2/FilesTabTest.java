@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -208,9 +209,11 @@ public class FilesTabTest {
         assertEquals(List.of("2020"), names(fileSystem, "/DCIM/Camera"));
         assertArrayEquals(photo, (byte[]) fileSystem.readFile("/DCIM/Camera/2020/photo.jpg"));
         assertArrayEquals(note, (byte[]) fileSystem.readFile("/DCIM/note.txt"));
-        // The progress lines the busy card showed
-        assertEquals(List.of("Counting files...", "Copying 0/2 files...", "Copying 1/2: note.txt", "Copying 2/2: photo.jpg"),
-                CopyService.logMessages.getValue());
+        // The progress lines the busy card showed; the two files are copied at once, so either may end first
+        List<String> log = CopyService.logMessages.getValue();
+        assertEquals(List.of("Counting files...", "Copying 0/2 files..."), log.subList(0, 2));
+        assertEquals(Set.of("note.txt", "photo.jpg"),
+                Set.of(log.get(2).replace("Copying 1/2: ", ""), log.get(3).replace("Copying 2/2: ", "")));
 
         // Export a file: browse into DCIM and back up, pick report.txt, then the picked folder.
         File picked = folder.newFolder("picked");
