@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.volume2.AppScreens;
 import app.volume2.CachedValueLoader;
 
-// R8's merged suspend lambda; index 8 is the Mount tab's unmount: it unmounts the container on the IO
+// A suspend lambda of several bodies; index 8 is the Mount tab's unmount: it unmounts the container on the IO
 // dispatcher, then clears the mounted flag and info and reports.
 public final class UnmountCoroutine extends i4.i_2 implements p4.p_2 {
     public final int index;

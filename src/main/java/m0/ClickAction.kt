@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * R8's group of onClick bodies: 2 and 4 pick an item of the algorithm or hash menu and close the menu;
+ * A group of onClick bodies: 2 and 4 pick an item of the algorithm or hash menu and close the menu;
  * 3 is the Utilities tab's "Unmount all", which captures (scope, message, colour).
  */
 @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.volume;
 
-// Makes the lock object of one directory for Fat32Volume.listEntries (the int is R8's merged-lambda selector).
+// Makes the lock object of one directory for Fat32Volume.listEntries (its int kind is not read).
 public final class LockFactory {
 
     public LockFactory(int kind) {
