@@ -12,7 +12,6 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.sync.Semaphore
 
 internal suspend fun copyDocumentsCoroutine(
     scope: CoroutineScope,
