@@ -33,6 +33,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -159,7 +160,7 @@ class CopyService : Service() {
         fun updateProgress(service: CopyService, text: String, current: Int, total: Int) {
             jobState.value = CopyingState(current, total, text)
             progressMessages.value = text
-            logMessages.value = logMessages.value + text
+            logMessages.update { it + text }
             (service.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(NOTIFICATION_ID, service.notification(text))
         }
 
